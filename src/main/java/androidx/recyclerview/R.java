@@ -1,0 +1,26 @@
+package androidx.recyclerview;
+
+public final class R {
+  private R() {}
+
+  public static final class attr {
+    public static int fastScrollEnabled = 2130969065, fastScrollHorizontalThumbDrawable = 2130969066, fastScrollHorizontalTrackDrawable = 2130969067, fastScrollVerticalThumbDrawable = 2130969068, fastScrollVerticalTrackDrawable = 2130969069, layoutManager = 2130969246, recyclerViewStyle = 2130969580, reverseLayout = 2130969591, spanCount = 2130969705, stackFromEnd = 2130969716;
+    private attr() {}
+  }
+
+  public static final class dimen {
+    public static int fastscroll_default_thickness = 2131166029, fastscroll_margin = 2131166030, fastscroll_minimum_range = 2131166031, item_touch_helper_max_drag_scroll_per_frame = 2131166040, item_touch_helper_swipe_escape_max_velocity = 2131166041, item_touch_helper_swipe_escape_velocity = 2131166042;
+    private dimen() {}
+  }
+
+  public static final class id {
+    public static int item_touch_helper_previous_elevation = 2131362265;
+    private id() {}
+  }
+
+  public static final class styleable {
+    public static int RecyclerView_android_clipToPadding = 1, RecyclerView_android_descendantFocusability = 2, RecyclerView_android_orientation = 0, RecyclerView_fastScrollEnabled = 3, RecyclerView_fastScrollHorizontalThumbDrawable = 4, RecyclerView_fastScrollHorizontalTrackDrawable = 5, RecyclerView_fastScrollVerticalThumbDrawable = 6, RecyclerView_fastScrollVerticalTrackDrawable = 7, RecyclerView_layoutManager = 8, RecyclerView_reverseLayout = 9, RecyclerView_spanCount = 10, RecyclerView_stackFromEnd = 11;
+    public static int[] RecyclerView = {16842948, 16842987, 16842993, 2130969065, 2130969066, 2130969067, 2130969068, 2130969069, 2130969246, 2130969591, 2130969705, 2130969716};
+    private styleable() {}
+  }
+}

@@ -1,0 +1,63 @@
+package growup.bkt.videocollagemaker.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import growup.bkt.videocollagemaker.R;
+import growup.bkt.videocollagemaker.adapters.GROWUP_MyCreationAdapter;
+import growup.bkt.videocollagemaker.utils.GROWUP_GridListDecorator;
+
+import java.util.ArrayList;
+
+/**
+ * Three-column grid of saved videos. The adapter gets true here, while the image list passes
+ * false.
+ */
+public class GROWUP_CreationVideoListFragment extends Fragment {
+    private RecyclerView videoListRecycler;
+    GROWUP_MyCreationAdapter myCreationVideos;
+    private ArrayList<String> videoPaths = new ArrayList<>();
+    GROWUP_MyCreationAdapter.MyCreationVideoClick myCreationVideoClick;
+
+    public void setVideoPaths(ArrayList<String> videoPaths)
+    {
+        // Stored as given and read only when the view is created. Call it before onCreateView, or
+        // the default empty list is shown.
+        this.videoPaths = videoPaths;
+    }
+
+    public void setMyCreationVideoClick(GROWUP_MyCreationAdapter.MyCreationVideoClick myCreationVideoClick) {
+        this.myCreationVideoClick = myCreationVideoClick;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.growup_fragment_video_list, container, false);
+        videoListRecycler = view.findViewById(R.id.videoListRecyclerView);
+        init();
+        return view;
+    }
+
+    private void init() {
+        myCreationVideos = new GROWUP_MyCreationAdapter(videoPaths, myCreationVideoClick, true);
+        videoListRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        videoListRecycler.setAdapter(myCreationVideos);
+        // The first argument matches the span count of 3 used by the GridLayoutManager above.
+        videoListRecycler.addItemDecoration(new GROWUP_GridListDecorator(3, 19, true));
+    }
+
+    public void removeItemAtPosition(int pos)
+    {
+        // Only valid after onCreateView, because the adapter is created there. Before that,
+        // myCreationVideos is null.
+        myCreationVideos.removeItemAt(pos);
+    }
+
+}

@@ -1,0 +1,270 @@
+package growup.bkt.videocollagemaker.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import growup.bkt.videocollagemaker.R;
+import growup.bkt.videocollagemaker.adapters.GROWUP_VideoFilesAdapter;
+import growup.bkt.videocollagemaker.adapters.GROWUP_VideoFolderAdapter;
+import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
+import growup.bkt.videocollagemaker.utils.GROWUP_GridListDecorator;
+import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.GROWUP_LinearListDecorator;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Lists video folders in a vertical list and the selected folder's videos in a two-column grid.
+ * Taps on a video go to videoFilesClickEventListener.
+ */
+public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_VideoFolderAdapter.VideoFolderListener {
+
+    //fields
+    RecyclerView fileRecycler;
+    RecyclerView folderRecycler;
+    LinearLayout lineview;
+
+    GROWUP_VideoFilesAdapter videoFileAdapter;
+
+    GROWUP_VideoFolderAdapter videoFolderAdapter;
+
+    GROWUP_VideoFilesAdapter.VideoFilesClickEventListener videoFilesClickEventListener;
+
+    Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.growup_fragment_image_selection, container, false);
+        fileRecycler = rootView.findViewById(R.id.imagesRecycler);
+        folderRecycler = rootView.findViewById(R.id.folderRecycler);
+        lineview = rootView.findViewById(R.id.lineView);
+
+        setSize();
+        init();
+
+        return rootView;
+    }
+
+    /**
+     * The field is read each time a files adapter is built, so set it before the folder load
+     * finishes. Otherwise the first grid gets whatever value the field held then.
+     */
+    public void setVideoFilesClickEventListener(GROWUP_VideoFilesAdapter.VideoFilesClickEventListener listener) {
+        videoFilesClickEventListener = listener;
+    }
+
+    private void setSize() {
+        folderRecycler.getLayoutParams().width = GROWUP_Helper.setWidth(320);
+        lineview.getLayoutParams().width = GROWUP_Helper.setWidth(4);
+    }
+
+    private void init() {
+        fileRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+        folderRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        fileRecycler.addItemDecoration(new GROWUP_GridListDecorator(2, 23, true));
+        folderRecycler.addItemDecoration(new GROWUP_LinearListDecorator(35, 45, 45, 35));
+
+        // Runs the MediaStore queries off the main thread. When it finishes, it also loads the
+        // first folder's videos.
+        new loadVideosFolder().execute();
+    }
+
+    @Override
+    public void onFolderClick(GROWUP_Bucket bucket, int position) {
+        // Rebuilds the grid from that bucket's videos. Position is ignored.
+        new loadVideoFiles(bucket.getId()).execute();
+    }
+
+    /**
+     * Returns one entry per bucket, covered by the first row seen whose file exists. Buckets with
+     * no existing file are left out. Runs inside doInBackground.
+     */
+    ArrayList<GROWUP_Bucket> getVideoFolder() {
+
+        ArrayList<GROWUP_Bucket> list = new ArrayList<>();
+        ArrayList<String> bucketIds = new ArrayList<>();
+
+        Uri uri;
+        Cursor cursor;
+
+        int column_index_image_id, column_index_folder_name, column_index_image_path;
+
+        String absolutePathOfImage;
+        String imageFolderName;
+        String selectedBucketId;
+        String[] projection;
+
+        projection = new String[]{
+                MediaStore.Video.Media.BUCKET_ID,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
+                MediaStore.Video.Media.DATA};
+
+        uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // There is no selection or sort order, so which row becomes a bucket's cover path depends
+        // on provider order.
+        cursor = context.getContentResolver().query(uri, projection, null, null, null);
+
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                column_index_folder_name = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+                imageFolderName = cursor.getString(column_index_folder_name);
+
+                column_index_image_path = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                absolutePathOfImage = cursor.getString(column_index_image_path);
+                column_index_image_id = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID);
+                selectedBucketId = cursor.getString(column_index_image_id);
+
+                File file = new File(absolutePathOfImage);
+                // Rows whose DATA file no longer exists are skipped. A later row of the same
+                // bucket can still add it.
+                if (file.exists()) {
+                    // bucketIds stops duplicates. Because of the short-circuit, the extra
+                    // per-bucket query runs only for buckets not yet added.
+                    if (!bucketIds.contains(selectedBucketId) && getVideoByBucket(selectedBucketId).size() != 0) {
+                        GROWUP_Bucket poppingBucket = new GROWUP_Bucket(selectedBucketId, imageFolderName,
+                                absolutePathOfImage);
+                        list.add(poppingBucket);
+                        bucketIds.add(selectedBucketId);
+                    }
+                }
+            }
+            cursor.close();
+        }
+
+        Collections.sort(list, new Comparator<GROWUP_Bucket>() {
+            @Override
+            public int compare(GROWUP_Bucket lhs, GROWUP_Bucket rhs) {
+                File file1 = new File(lhs.getPath());
+                File file2 = new File(rhs.getPath());
+                // Comparing rhs to lhs sorts newest first. A missing file reports lastModified 0
+                // and sorts last.
+                return Long.valueOf(file2.lastModified()).compareTo(file1.lastModified());
+            }
+        });
+
+        return list;
+    }
+
+    /**
+     * Returns existing video paths in one bucket, newest DATE_ADDED first, without duplicates. It
+     * is empty if the cursor is null.
+     */
+    ArrayList<String> getVideoByBucket(String bucketId) {
+
+        Uri uri;
+        Cursor cursor;
+
+        int column_index_video_path;
+
+        String absolutePathOfImage;
+        String[] projection;
+        ArrayList<String> paths = new ArrayList<>();
+
+        projection = new String[]{MediaStore.Video.Media.DATA};
+
+        uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // The bucket id is bound as a selection argument, not concatenated into the clause.
+        cursor = context.getContentResolver().query(uri, projection, MediaStore.Video.Media.BUCKET_ID + " =?", new String[]{bucketId}, MediaStore.Video.Media.DATE_ADDED + " DESC");
+
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                column_index_video_path = cursor.getColumnIndex(projection[0]);
+                absolutePathOfImage = cursor.getString(column_index_video_path);
+                if (new File(absolutePathOfImage).exists()) {
+                    if (!paths.contains(absolutePathOfImage)) {
+                        paths.add(absolutePathOfImage);
+                    }
+                }
+            }
+            cursor.close();
+        }
+
+        return paths;
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    class loadVideosFolder extends AsyncTask<Void, Void, Void> {
+
+        ArrayList<GROWUP_Bucket> videoPaths;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            videoPaths = getVideoFolder();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            // With no folders, neither adapter is set and both lists stay empty.
+            if (videoPaths.size() >= 1) {
+                String id = videoPaths.get(0).getId();
+                // Preselects the first folder, which after sorting is the most recently modified
+                // one.
+                new loadVideoFiles(id).execute();
+                videoFolderAdapter = new GROWUP_VideoFolderAdapter(context, videoPaths, GROWUP_VideoSelectionFragment.this);
+                folderRecycler.setAdapter(videoFolderAdapter);
+            }
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    class loadVideoFiles extends AsyncTask<Void, Void, Void> {
+
+        ArrayList<String> videoPathList;
+        String id;
+
+        loadVideoFiles(String id) {
+            this.id = id;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            videoPathList = getVideoByBucket(id);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // Replaces the grid adapter with each completed load.
+            videoFileAdapter = new GROWUP_VideoFilesAdapter(context, videoFilesClickEventListener, videoPathList);
+            fileRecycler.setAdapter(videoFileAdapter);
+        }
+    }
+}
