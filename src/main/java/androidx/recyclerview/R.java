@@ -4,7 +4,7 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static int fastScrollEnabled = 2130969065, fastScrollHorizontalThumbDrawable = 2130969066, fastScrollHorizontalTrackDrawable = 2130969067, fastScrollVerticalThumbDrawable = 2130969068, fastScrollVerticalTrackDrawable = 2130969069, layoutManager = 2130969246, recyclerViewStyle = 2130969580, reverseLayout = 2130969591, spanCount = 2130969705, stackFromEnd = 2130969716;
+    public static int fastScrollEnabled = 2130772457, fastScrollHorizontalThumbDrawable = 2130772458, fastScrollHorizontalTrackDrawable = 2130772459, fastScrollVerticalThumbDrawable = 2130772460, fastScrollVerticalTrackDrawable = 2130772461, layoutManager = 2130772638, recyclerViewStyle = 2130772972, reverseLayout = 2130772983, spanCount = 2130773097, stackFromEnd = 2130773108;
     private attr() {}
   }
 
@@ -20,7 +20,7 @@ public final class R {
 
   public static final class styleable {
     public static int RecyclerView_android_clipToPadding = 1, RecyclerView_android_descendantFocusability = 2, RecyclerView_android_orientation = 0, RecyclerView_fastScrollEnabled = 3, RecyclerView_fastScrollHorizontalThumbDrawable = 4, RecyclerView_fastScrollHorizontalTrackDrawable = 5, RecyclerView_fastScrollVerticalThumbDrawable = 6, RecyclerView_fastScrollVerticalTrackDrawable = 7, RecyclerView_layoutManager = 8, RecyclerView_reverseLayout = 9, RecyclerView_spanCount = 10, RecyclerView_stackFromEnd = 11;
-    public static int[] RecyclerView = {16842948, 16842987, 16842993, 2130969065, 2130969066, 2130969067, 2130969068, 2130969069, 2130969246, 2130969591, 2130969705, 2130969716};
+    public static int[] RecyclerView = {16842948, 16842987, 16842993, 2130772457, 2130772458, 2130772459, 2130772460, 2130772461, 2130772638, 2130772983, 2130773097, 2130773108};
     private styleable() {}
   }
 }

@@ -4,34 +4,34 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int icon_anim = 2130771997;
+        public static int icon_anim = 2130837533;
 
         private anim() {}
     }
 
     public static final class attr {
-        public static int animation_duration = 2130968635;
-        public static int bottomHandleNumber = 2130968710;
-        public static int childOf = 2130968783;
-        public static int handle = 2130969141;
-        public static int handle_bar_color = 2130969142;
-        public static int isBottomDragEnabled = 2130969194;
-        public static int isLeftDragEnabled = 2130969195;
-        public static int isRightDragEnabled = 2130969200;
-        public static int isTopDragEnabled = 2130969201;
-        public static int leftHandleNumber = 2130969316;
-        public static int line_color = 2130969323;
-        public static int line_size = 2130969324;
-        public static int need_draw_line = 2130969497;
-        public static int need_draw_outer_line = 2130969498;
-        public static int piece_padding = 2130969540;
-        public static int primaryContent = 2130969561;
-        public static int radian = 2130969570;
-        public static int rightHandleNumber = 2130969593;
-        public static int scalableType = 2130969611;
-        public static int secondaryContent = 2130969626;
-        public static int selected_line_color = 2130969630;
-        public static int topHandleNumber = 2130969915;
+        public static int animation_duration = 2130772027;
+        public static int bottomHandleNumber = 2130772102;
+        public static int childOf = 2130772175;
+        public static int handle = 2130772533;
+        public static int handle_bar_color = 2130772534;
+        public static int isBottomDragEnabled = 2130772586;
+        public static int isLeftDragEnabled = 2130772587;
+        public static int isRightDragEnabled = 2130772592;
+        public static int isTopDragEnabled = 2130772593;
+        public static int leftHandleNumber = 2130772708;
+        public static int line_color = 2130772715;
+        public static int line_size = 2130772716;
+        public static int need_draw_line = 2130772889;
+        public static int need_draw_outer_line = 2130772890;
+        public static int piece_padding = 2130772932;
+        public static int primaryContent = 2130772953;
+        public static int radian = 2130772962;
+        public static int rightHandleNumber = 2130772985;
+        public static int scalableType = 2130773003;
+        public static int secondaryContent = 2130773018;
+        public static int selected_line_color = 2130773022;
+        public static int topHandleNumber = 2130773307;
 
         private attr() {}
     }
@@ -884,10 +884,10 @@ public final class R {
         public static int SplitView_primaryContent = 1;
         public static int SplitView_secondaryContent = 2;
         public static int scaleStyle_scalableType;
-        public static int[] GROWUP_HandleImageView = new int[]{2130968710, 2130968783, 2130969194, 2130969195, 2130969200, 2130969201, 2130969316, 2130969593, 2130969915};
-        public static int[] PuzzleView = new int[]{2130968635, 2130969142, 2130969323, 2130969324, 2130969497, 2130969498, 2130969540, 2130969570, 2130969630};
-        public static int[] SplitView = new int[]{2130969141, 2130969561, 2130969626};
-        public static int[] scaleStyle = new int[]{2130969611};
+        public static int[] GROWUP_HandleImageView = new int[]{2130772102, 2130772175, 2130772586, 2130772587, 2130772592, 2130772593, 2130772708, 2130772985, 2130773307};
+        public static int[] PuzzleView = new int[]{2130772027, 2130772534, 2130772715, 2130772716, 2130772889, 2130772890, 2130772932, 2130772962, 2130773022};
+        public static int[] SplitView = new int[]{2130772533, 2130772953, 2130773018};
+        public static int[] scaleStyle = new int[]{2130773003};
 
         private styleable() {}
     }
