@@ -263,7 +263,7 @@ public class AIEffectProcess extends BaseActivity {
 
                 // Background removal: the response body is the cut-out person image
                 Request request = new Request.Builder()
-                        .url("https://api2.pixelcut.app/image/matte/v1")
+                        .url(AdsVariable.matteUrl)
                         .method("POST", body)
                         .addHeader("X-Client-Version", "web")
                         .build();

@@ -37,6 +37,11 @@ public class AdsVariable {
     public static String HomeFlagOnline = "1";
 
     public static boolean offIsVisible = true;
+    /**
+     * The background-removal (matte) endpoint of the AI screens. It points at the replacement
+     * server on this machine (stubs/server).
+     */
+    public static String matteUrl = "http://127.0.0.1:18080/image/matte/v1";
 
 
 
