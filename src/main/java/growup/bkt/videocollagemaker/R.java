@@ -291,6 +291,8 @@ public final class R {
         public static int sticker_mask = 2131231299;
         public static int sticker_mask_press = 2131231300;
         public static int sticker_press_button = 2131231301;
+        public static int sticker_press_square = 2131231601;
+        public static int sticker_unpress_square = 2131231602;
         public static int swipe = 2131231303;
         public static int tab_bg = 2131231304;
         public static int text_button = 2131231306;
@@ -467,6 +469,7 @@ public final class R {
         public static int imageButton = 2131362235;
         public static int imagePreview = 2131362236;
         public static int imageSelectionViewPager = 2131362237;
+        public static int imageView = 2131362993;
         public static int imageViewNew = 2131362238;
         public static int imageViewOld = 2131362239;
         public static int imagesRecycler = 2131362245;
@@ -494,6 +497,8 @@ public final class R {
         public static int leftCenterCrop = 2131362284;
         public static int leftTop = 2131362286;
         public static int leftTopCrop = 2131362287;
+        public static int lineLinear = 2131362994;
+        public static int lineView = 2131362995;
         public static int linearLayout = 2131362295;
         public static int linearLayout2 = 2131362296;
         public static int linearProgressIndicator = 2131362297;
@@ -560,6 +565,7 @@ public final class R {
         public static int ratioItemButton = 2131362486;
         public static int ratioRecycler = 2131362487;
         public static int relativeLayout = 2131362489;
+        public static int removeButton = 2131362996;
         public static int replaceBottomSheet = 2131362491;
         public static int replaceLl = 2131362492;
         public static int replaceViewIcon = 2131362493;
@@ -582,6 +588,7 @@ public final class R {
         public static int selectImageLl = 2131362543;
         public static int selectVideo = 2131362544;
         public static int selectVideoLl = 2131362545;
+        public static int selectedImageThumb = 2131362997;
         public static int setting = 2131362549;
         public static int shareApp = 2131362550;
         public static int shareImageView = 2131362551;
@@ -619,7 +626,11 @@ public final class R {
         public static int videImageView = 2131362691;
         public static int videoButton = 2131362692;
         public static int videoListRecyclerView = 2131362693;
+        public static int videoNameText = 2131362998;
+        public static int videoPlayIcon = 2131362999;
+        public static int videoSizeText = 2131363000;
         public static int videoThumb = 2131362694;
+        public static int videoView = 2131363001;
         public static int video_seek_bar = 2131362696;
         public static int video_view = 2131362697;
         public static int viewAll1 = 2131362698;
@@ -681,6 +692,14 @@ public final class R {
         public static int fragment_video_list = 2131558495;
         public static int frame_container_layout = 2131558496;
         public static int grid_item = 2131558497;
+        public static int growup_activity_my_creation = 2131558869;
+        public static int growup_activity_test = 2131558870;
+        public static int growup_activity_video_player = 2131558871;
+        public static int growup_creation_video_item = 2131558872;
+        public static int growup_delete_dialog = 2131558873;
+        public static int growup_fileimage = 2131558874;
+        public static int growup_fragment_image_selection = 2131558875;
+        public static int growup_selected_images = 2131558876;
         public static int home_slider = 2131558498;
         public static int iap_alert_dialog_layout = 2131558499;
         public static int intro_row = 2131558502;
@@ -747,6 +766,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int admob_banner_mycreation_id = 2131952227;
+        public static int admob_fullscreen_videoplayer_id = 2131952228;
         public static int app_name = 2131951644;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131951663;
         public static int fullAppId = 2131951744;

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.utils.GROWUP_FileUtils;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ public class GROWUP_BaseActivity extends AppCompatActivity {
         // context, and the cast to Activity relies on it being this activity.
         context = this;
         initLoadingDialog();
-        GROWUP_Helper.getHeightAndWidth(context);
+        HelperResizer.getheightandwidth(context);
         // The file helper is built only when both storage permissions are already granted;
         // otherwise this onCreate skips it.
         if (isPermissionGranted())
@@ -51,14 +51,14 @@ public class GROWUP_BaseActivity extends AppCompatActivity {
         loadingDialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        loadingDialog.setContentView(R.layout.growup_loading_dialog);
+        loadingDialog.setContentView(R.layout.loading_dialog);
         // Back press and outside taps cannot close it; only dismissLoadingDialog does.
         loadingDialog.setCancelable(false);
 
         ImageView loading_icon = (ImageView) loadingDialog.findViewById(R.id.loadingIcon);
         ConstraintLayout loadingParent = (ConstraintLayout) loadingDialog.findViewById(R.id.loadingParent);
-        GROWUP_Helper.setSize(loadingParent, 1008, 628, true);
-        GROWUP_Helper.setSize(loading_icon, 300, 300, true);
+        HelperResizer.setSize(loadingParent, 1008, 628, true);
+        HelperResizer.setSize(loading_icon, 300, 300, true);
 
         String rotate = "file:///android_asset/video_saving_animation.gif";
         Glide.with(context).load(rotate).into(loading_icon);
@@ -78,7 +78,7 @@ public class GROWUP_BaseActivity extends AppCompatActivity {
     void setHeader(String text) {
         // Needs setContentView first with a layout holding my_header_text; the text is shown
         // upper-cased using the default locale.
-        TextView textView = (TextView) findViewById(R.id.my_header_text);
+        TextView textView = (TextView) findViewById(R.id.headerText);
         textView.setText(text.toUpperCase());
     }
 

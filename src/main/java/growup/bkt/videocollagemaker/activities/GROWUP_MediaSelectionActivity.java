@@ -12,11 +12,11 @@ import growup.bkt.videocollagemaker.adapters.GROWUP_ImageFileAdapter;
 import growup.bkt.videocollagemaker.adapters.GROWUP_ImageFolderAdapter;
 import growup.bkt.videocollagemaker.adapters.GROWUP_SelectedImageAdapter;
 import growup.bkt.videocollagemaker.adapters.GROWUP_VideoFilesAdapter;
-import growup.bkt.videocollagemaker.adapters.GROWUP_ViewPagerAdapter;
+import growup.bkt.videocollagemaker.adapters.ViewPagerAdapter;
 import growup.bkt.videocollagemaker.fragments.GROWUP_AudioSelectionFragment;
 import growup.bkt.videocollagemaker.fragments.GROWUP_ImageSelectionFragment;
 import growup.bkt.videocollagemaker.fragments.GROWUP_VideoSelectionFragment;
-import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
+import growup.bkt.videocollagemaker.utils.Bucket;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class GROWUP_MediaSelectionActivity extends GROWUP_BaseActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.growup_activity_image_selection);
+        setContentView(R.layout.activity_image_selection);
         selectionViewPager = (ViewPager)findViewById(R.id.imageSelectionViewPager);
         // Mode 0 is image, 1 is video and 2 is audio. When the extra is missing, the mode defaults
         // to 0 (image).
@@ -46,7 +46,7 @@ public class GROWUP_MediaSelectionActivity extends GROWUP_BaseActivity implement
 
     private void init()
     {
-        GROWUP_ViewPagerAdapter adapter = new GROWUP_ViewPagerAdapter(getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Any other mode adds no fragment and sets no header, which leaves the pager empty.
         switch (selectionMode){
             case 0:
@@ -79,7 +79,7 @@ public class GROWUP_MediaSelectionActivity extends GROWUP_BaseActivity implement
      * screen.
      */
     @Override
-    public void onFolderClick(GROWUP_Bucket bucket, int pos) {
+    public void onFolderClick(Bucket bucket, int pos) {
 
     }
 

@@ -25,11 +25,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.adapters.GROWUP_MyCreationAdapter;
-import growup.bkt.videocollagemaker.adapters.GROWUP_ViewPagerAdapter;
+import growup.bkt.videocollagemaker.adapters.ViewPagerAdapter;
 import growup.bkt.videocollagemaker.fragments.GROWUP_CreationImageListFragment;
 import growup.bkt.videocollagemaker.fragments.GROWUP_CreationVideoListFragment;
 import growup.bkt.videocollagemaker.utils.GROWUP_FileUtils;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
     ImageView videoImageView,imageImageView;
     ViewPager creationViewPager;
     LinearLayout lineLinear;
-    GROWUP_ViewPagerAdapter viewPagerAdapter;
+    ViewPagerAdapter viewPagerAdapter;
     GROWUP_CreationVideoListFragment videoListFragment;
     GROWUP_CreationImageListFragment imageListFragment;
     ArrayList<String> videoPaths = new ArrayList<>();
@@ -87,13 +87,13 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
         setSize();
     }
     private void setSize() {
-        GROWUP_Helper.setSize(optionLinear, 890, 146, true);
-        GROWUP_Helper.setSize(videoImageView, 416, 116, true);
-        GROWUP_Helper.setSize(imageImageView, 416, 116, true);
-        GROWUP_Helper.setSize(lineLinear, 950, 4, true);
-        GROWUP_Helper.setMargin(creationViewPager, 0, 60, 0, 0);
-        GROWUP_Helper.setMargin(lineLinear, 0, 80, 0, 0);
-        GROWUP_Helper.setMargin(optionLinear, 0, 70, 0, 0);
+        HelperResizer.setSize(optionLinear, 890, 146, true);
+        HelperResizer.setSize(videoImageView, 416, 116, true);
+        HelperResizer.setSize(imageImageView, 416, 116, true);
+        HelperResizer.setSize(lineLinear, 950, 4, true);
+        HelperResizer.setMargins(creationViewPager, 0, 60, 0, 0);
+        HelperResizer.setMargins(lineLinear, 0, 80, 0, 0);
+        HelperResizer.setMargins(optionLinear, 0, 70, 0, 0);
 
     }
 
@@ -101,7 +101,7 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
     private void init()
     {
 
-        viewPagerAdapter = new GROWUP_ViewPagerAdapter(getSupportFragmentManager());
+        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Registered before the adapter exists so that swiping keeps the two buttons in step with
         // the page.
         creationViewPager.addOnPageChangeListener(this);
@@ -211,7 +211,7 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
 
     @Override
     public void onImageClick(int pos, String model) {
-        Intent intent = new Intent(context, GROWUP_ImagePreviewActivity.class);
+        Intent intent = new Intent(context, CreationImagePreviewActivity.class);
         intent.putExtra("path",model);
         // The position is sent along so a returned result can say which list entry to remove.
         intent.putExtra("position",pos);
@@ -293,7 +293,7 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
     @Override
     public void onBackPressed() {
         if(isFromVideoCreation){
-            startActivity(new Intent(context,GROWUP_MainActivity.class));
+            startActivity(new Intent(context,MainActivity.class));
             finish();
         }
         else {

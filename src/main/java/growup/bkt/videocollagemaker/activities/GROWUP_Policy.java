@@ -21,7 +21,7 @@ public class GROWUP_Policy extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.growup_policy);
+        setContentView(R.layout.policy);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         webView = (WebView) findViewById(R.id.web);
         progressDialog = new ProgressDialog(GROWUP_Policy.this);

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -74,11 +74,11 @@ public class GROWUP_VideoPlayerActivity extends GROWUP_BaseActivity implements S
     }
 
     private void setSize() {
-        GROWUP_Helper.setSize(seekbar_container, 988, 162, true);
-        GROWUP_Helper.setSize(share, 436, 176, true);
-        GROWUP_Helper.setSize(delete, 436, 176, true);
-        GROWUP_Helper.setMargin(seekbar_container, 0, 0, 0, 90);
-        GROWUP_Helper.setMargin(delete, 0, 0, 0, 110);
+        HelperResizer.setSize(seekbar_container, 988, 162, true);
+        HelperResizer.setSize(share, 436, 176, true);
+        HelperResizer.setSize(delete, 436, 176, true);
+        HelperResizer.setMargins(seekbar_container, 0, 0, 0, 90);
+        HelperResizer.setMargins(delete, 0, 0, 0, 110);
     }
 
     private void init() {
@@ -174,12 +174,12 @@ public class GROWUP_VideoPlayerActivity extends GROWUP_BaseActivity implements S
         ImageView no = dialog.findViewById(R.id.no);
         ImageView deleteIcon = dialog.findViewById(R.id.deleteIcon);
         TextView deleteText = dialog.findViewById(R.id.deleteText);
-        GROWUP_Helper.setSize(parentConstraint, 1008, 760, true);
-        GROWUP_Helper.setSize(deleteIcon, 140, 186, true);
-        GROWUP_Helper.setSize(yes, 402, 132, true);
-        GROWUP_Helper.setSize(no, 402, 132, true);
-        GROWUP_Helper.setMargin(deleteIcon, 0, 100, 0, 0);
-        GROWUP_Helper.setMargin(deleteText, 0, 65, 0, 0);
+        HelperResizer.setSize(parentConstraint, 1008, 760, true);
+        HelperResizer.setSize(deleteIcon, 140, 186, true);
+        HelperResizer.setSize(yes, 402, 132, true);
+        HelperResizer.setSize(no, 402, 132, true);
+        HelperResizer.setMargins(deleteIcon, 0, 100, 0, 0);
+        HelperResizer.setMargins(deleteText, 0, 65, 0, 0);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class GROWUP_AudioFilesAdapter extends RecyclerView.Adapter<GROWUP_AudioF
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.growup_list_audio_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_audio_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -137,12 +137,12 @@ public class GROWUP_AudioFilesAdapter extends RecyclerView.Adapter<GROWUP_AudioF
             audioTextView = itemView.findViewById(R.id.audioTextView);
             parentConstraint = itemView.findViewById(R.id.parentConstraint);
             audioSelectionImage = itemView.findViewById(R.id.audioSelectionImage);
-            GROWUP_Helper.setSize(playPauseImageView, 90, 90, true);
-            GROWUP_Helper.setSize(musicIcon, 120, 120, true);
-            GROWUP_Helper.setSize(parentConstraint, 1080, 170, true);
-            GROWUP_Helper.setMargin(audioTextView, 35, 0, 0, 0);
-            GROWUP_Helper.setMargin(musicIcon, 45, 0, 0, 0);
-            GROWUP_Helper.setMargin(playPauseImageView, 0, 0, 90, 0);
+            HelperResizer.setSize(playPauseImageView, 90, 90, true);
+            HelperResizer.setSize(musicIcon, 120, 120, true);
+            HelperResizer.setSize(parentConstraint, 1080, 170, true);
+            HelperResizer.setMargins(audioTextView, 35, 0, 0, 0);
+            HelperResizer.setMargins(musicIcon, 45, 0, 0, 0);
+            HelperResizer.setMargins(playPauseImageView, 0, 0, 90, 0);
         }
     }
 }

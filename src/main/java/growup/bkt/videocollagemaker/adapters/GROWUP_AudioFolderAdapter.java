@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.Bucket;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
@@ -24,12 +24,12 @@ import java.util.ArrayList;
 public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_AudioFolderAdapter.ViewHolder> {
 
     private Context context;
-    private ArrayList<GROWUP_Bucket> imageFolders;
+    private ArrayList<Bucket> imageFolders;
     private ImageFolderListener imageFolderListener;
     private int selectedFolder = 0;
 
 
-    public GROWUP_AudioFolderAdapter(Context context, ArrayList<GROWUP_Bucket> imageFolders, ImageFolderListener imageFolderListener) {
+    public GROWUP_AudioFolderAdapter(Context context, ArrayList<Bucket> imageFolders, ImageFolderListener imageFolderListener) {
         this.context = context;
         this.imageFolders = imageFolders;
         this.imageFolderListener = imageFolderListener;
@@ -38,7 +38,7 @@ public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_Audio
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.growup_audio_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.audio_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -49,7 +49,7 @@ public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_Audio
         } else {
             holder.folderSelectedView.setVisibility(View.GONE);
         }
-        final GROWUP_Bucket currentBucket = imageFolders.get(position);
+        final Bucket currentBucket = imageFolders.get(position);
         holder.audioText.setText(currentBucket.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,14 +82,14 @@ public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_Audio
             folderSelectedView = itemView.findViewById(R.id.folderSelectedImaged);
             iconBackground = itemView.findViewById(R.id.iconBackground);
             audioText = itemView.findViewById(R.id.audioTextView);
-            GROWUP_Helper.setSize(parentConstraint, 356, 378, true);
-            GROWUP_Helper.setSize(iconBackground, 356, 256, true);
-            GROWUP_Helper.setSize(folderSelectedView, 54, 54, true);
+            HelperResizer.setSize(parentConstraint, 356, 378, true);
+            HelperResizer.setSize(iconBackground, 356, 256, true);
+            HelperResizer.setSize(folderSelectedView, 54, 54, true);
         }
     }
 
     public interface ImageFolderListener {
-        void onFolderClick(GROWUP_Bucket imagePathsList, int position);
+        void onFolderClick(Bucket imagePathsList, int position);
     }
 
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class GROWUP_BackgroundAdapter extends RecyclerView.Adapter<GROWUP_Backgr
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.growup_background_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.background_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -55,7 +55,7 @@ public class GROWUP_BackgroundAdapter extends RecyclerView.Adapter<GROWUP_Backgr
         String bgUrl = "file:///android_asset/wallpapers/" + backgroundPaths.get(position);
         // The image is center-cropped first and its corners rounded afterwards. The corner radius
         // of 8 is scaled through setWidth like the other sizes.
-        Glide.with(holder.itemView).load(bgUrl).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(GROWUP_Helper.setWidth(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(holder.image);
+        Glide.with(holder.itemView).load(bgUrl).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(HelperResizer.setWidth(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(holder.image);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,8 +88,8 @@ public class GROWUP_BackgroundAdapter extends RecyclerView.Adapter<GROWUP_Backgr
             backgroundItem = itemView.findViewById(R.id.imageBackground);
             // The frame is 10 units larger than the image in each dimension (188×158 against
             // 178×148), so it stays visible around the thumbnail.
-            GROWUP_Helper.setSize(image, 178, 148, true);
-            GROWUP_Helper.setSize(backgroundItem, 188, 158, true);
+            HelperResizer.setSize(image, 178, 148, true);
+            HelperResizer.setSize(backgroundItem, 188, 158, true);
         }
     }
 }

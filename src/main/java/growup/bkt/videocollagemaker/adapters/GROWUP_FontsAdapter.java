@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,13 +33,13 @@ public class GROWUP_FontsAdapter extends RecyclerView.Adapter<GROWUP_FontsAdapte
     public GROWUP_FontsAdapter(Context context, FontClickListener fontClickListener) {
         this.context = context;
         this.fontClickListener = fontClickListener;
-        fontPaths.addAll(Arrays.asList(GROWUP_Helper.listAssetFolders("fonts", context)));
+        fontPaths.addAll(Arrays.asList(Helper.listAssetFolders("fonts", context)));
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.growup_font_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.font_item, parent, false);
         GROWUP_FontsAdapter.ViewHolder viewHolder = new GROWUP_FontsAdapter.ViewHolder(itemView);
         return viewHolder;
     }
@@ -46,9 +47,9 @@ public class GROWUP_FontsAdapter extends RecyclerView.Adapter<GROWUP_FontsAdapte
     @Override
     public void onBindViewHolder(@NonNull GROWUP_FontsAdapter.ViewHolder holder, final int position) {
         if (selectedItem == position)
-            holder.fontText.setBackgroundResource(R.drawable.font_press);
+            holder.fontText.setBackgroundResource(R.drawable.text_preview_box);
         else
-            holder.fontText.setBackgroundResource(R.drawable.font_unpress);
+            holder.fontText.setBackgroundResource(R.drawable.text_preview_box_press);
         // The Typeface is rebuilt from the asset on every bind. This same instance is handed to
         // the listener on tap.
         final Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontPaths.get(position));
@@ -87,7 +88,7 @@ public class GROWUP_FontsAdapter extends RecyclerView.Adapter<GROWUP_FontsAdapte
         }
 
         private void setSize() {
-            GROWUP_Helper.setSize(fontText, 316, 142, true);
+            HelperResizer.setSize(fontText, 316, 142, true);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 /**
  * Shows grid previews stored under the "grids" asset folder. A tap reports only the index, so the
@@ -29,7 +29,7 @@ public class GROWUP_GridLayoutAdapter extends RecyclerView.Adapter<GROWUP_GridLa
     @NonNull
     @Override
     public GROWUP_GridLayoutAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.growup_grid_item,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item,parent,false);
         return new GROWUP_GridLayoutAdapter.ViewHolder(view);
     }
 
@@ -58,8 +58,8 @@ public class GROWUP_GridLayoutAdapter extends RecyclerView.Adapter<GROWUP_GridLa
             super(itemView);
             backgroundImageView = itemView.findViewById(R.id.backgroundImageView);
             gridItemImageView = itemView.findViewById(R.id.gridItemImageView);
-            GROWUP_Helper.setSize(backgroundImageView,314,314,true);
-            GROWUP_Helper.setSize(gridItemImageView,197,197,true);
+            HelperResizer.setSize(backgroundImageView,314,314,true);
+            HelperResizer.setSize(gridItemImageView,197,197,true);
         }
     }
 

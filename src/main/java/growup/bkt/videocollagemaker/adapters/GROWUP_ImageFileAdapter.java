@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
@@ -88,9 +88,9 @@ public class GROWUP_ImageFileAdapter extends RecyclerView.Adapter<GROWUP_ImageFi
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            folderThumb = (ImageView) itemView.findViewById(R.id.folder_thumb);
-            folderParent = itemView.findViewById(R.id.folder_parent);
-            GROWUP_Helper.setSize(folderThumb, 346, 346, true);
+            folderThumb = (ImageView) itemView.findViewById(R.id.folderThumb);
+            folderParent = itemView.findViewById(R.id.folderParent);
+            HelperResizer.setSize(folderThumb, 346, 346, true);
         }
     }
 

@@ -22,8 +22,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.Bucket;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * highlight and reports the bucket to the listener.
  */
 public class GROWUP_ImageFolderAdapter extends RecyclerView.Adapter<GROWUP_ImageFolderAdapter.ViewHolder> {
-    private ArrayList<GROWUP_Bucket> imageFolders;
+    private ArrayList<Bucket> imageFolders;
     private Context context;
     private ImageFolderListener imageFolderListener;
     /**
@@ -41,7 +41,7 @@ public class GROWUP_ImageFolderAdapter extends RecyclerView.Adapter<GROWUP_Image
     private int selectedFolder = 0;
     ArrayList<Integer> myImageList = new ArrayList<>();
 
-    public GROWUP_ImageFolderAdapter(Context context, ArrayList<GROWUP_Bucket> imageFolders, ImageFolderListener imageFolderListener) {
+    public GROWUP_ImageFolderAdapter(Context context, ArrayList<Bucket> imageFolders, ImageFolderListener imageFolderListener) {
         this.context = context;
         this.imageFolders = imageFolders;
         this.imageFolderListener = imageFolderListener;
@@ -49,21 +49,21 @@ public class GROWUP_ImageFolderAdapter extends RecyclerView.Adapter<GROWUP_Image
 
     @NonNull
     public GROWUP_ImageFolderAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.growup_folderimage, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.folderimage, parent, false));
     }
 
     @SuppressLint("CheckResult")
     public void onBindViewHolder(@NonNull GROWUP_ImageFolderAdapter.ViewHolder holder, final int position) {
-        final GROWUP_Bucket currentBucket = imageFolders.get(position);
+        final Bucket currentBucket = imageFolders.get(position);
         // Check if the current position is the selected position
         if (selectedFolder == position)
-            holder.folderOverlay.setImageResource(R.drawable.folder_image_size_press);
+            holder.folderOverlay.setImageResource(R.drawable.folder_select);
         else
-            holder.folderOverlay.setImageResource(R.drawable.folder_image_size);
+            holder.folderOverlay.setImageResource(R.drawable.folder_unselect);
         holder.folderNameText.setText(currentBucket.getName());
         // Rounded corners and center crop
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(currentBucket.getPath())
-                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(GROWUP_Helper.setWidth(20))));
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(HelperResizer.setWidth(20))));
         {
             drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade()).into(holder.folderThumb);
         }
@@ -86,7 +86,7 @@ public class GROWUP_ImageFolderAdapter extends RecyclerView.Adapter<GROWUP_Image
     }
 
     public interface ImageFolderListener {
-        void onFolderClick(GROWUP_Bucket folder, int position);
+        void onFolderClick(Bucket folder, int position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -99,11 +99,11 @@ public class GROWUP_ImageFolderAdapter extends RecyclerView.Adapter<GROWUP_Image
             super(itemView);
             folderNameText = itemView.findViewById(R.id.folderNameText);
             // Overlay used to mark the selected folder
-            folderOverlay = itemView.findViewById(R.id.folder_overlay);
-            folderThumb = itemView.findViewById(R.id.folder_thumb);
-            folderParent = itemView.findViewById(R.id.folder_parent);
-            GROWUP_Helper.setSize(folderThumb, 230, 230, true);
-            GROWUP_Helper.setSize(folderOverlay, 230, 230, true);
+            folderOverlay = itemView.findViewById(R.id.folderOverlay);
+            folderThumb = itemView.findViewById(R.id.folderThumb);
+            folderParent = itemView.findViewById(R.id.folderParent);
+            HelperResizer.setSize(folderThumb, 230, 230, true);
+            HelperResizer.setSize(folderOverlay, 230, 230, true);
         }
     }
 }

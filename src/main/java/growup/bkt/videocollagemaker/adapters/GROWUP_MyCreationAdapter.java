@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -59,7 +59,7 @@ public class GROWUP_MyCreationAdapter extends RecyclerView.Adapter<GROWUP_MyCrea
         // shown as "0.00 Bytes".
         final File file = new File(videoFiles.get(position));
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(holder.itemView).load(file)
-                .transform(new MultiTransformation<Bitmap>(new CenterCrop(),new RoundedCorners(GROWUP_Helper.setWidth(15))));
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(),new RoundedCorners(HelperResizer.setWidth(15))));
         {
             drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
             drawableRequestBuilder.into(holder.videoImageView);
@@ -130,11 +130,11 @@ public class GROWUP_MyCreationAdapter extends RecyclerView.Adapter<GROWUP_MyCrea
             setSize();
         }
         private void setSize(){
-            GROWUP_Helper.setSize(videoImageView,334,310,true);
-            GROWUP_Helper.setSize(videoPlayIcon,70,70,true);
-            GROWUP_Helper.setSize(videoTextView,334,43,true);
-            GROWUP_Helper.setSize(videoSizeTextView,334,43,true);
-            GROWUP_Helper.setMargin(videoPlayIcon,0,22,22,0);
+            HelperResizer.setSize(videoImageView,334,310,true);
+            HelperResizer.setSize(videoPlayIcon,70,70,true);
+            HelperResizer.setSize(videoTextView,334,43,true);
+            HelperResizer.setSize(videoSizeTextView,334,43,true);
+            HelperResizer.setMargins(videoPlayIcon,0,22,22,0);
         }
     }
 }

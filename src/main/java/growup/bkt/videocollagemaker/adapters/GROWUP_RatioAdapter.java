@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class GROWUP_RatioAdapter extends RecyclerView.Adapter<GROWUP_RatioAdapte
     @NonNull
     @Override
     public GROWUP_RatioAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.growup_ratio_item,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ratio_item,parent,false);
         return new ViewHolder(view);
     }
 
@@ -95,8 +95,8 @@ public class GROWUP_RatioAdapter extends RecyclerView.Adapter<GROWUP_RatioAdapte
             super(itemView);
             ratioBackground = itemView.findViewById(R.id.ratioBackground);
             ratioButton = itemView.findViewById(R.id.ratioItemButton);
-            GROWUP_Helper.setSize(ratioButton,178,146,true);
-            GROWUP_Helper.setSize(ratioBackground,188,158,true);
+            HelperResizer.setSize(ratioButton,178,146,true);
+            HelperResizer.setSize(ratioBackground,188,158,true);
         }
     }
 

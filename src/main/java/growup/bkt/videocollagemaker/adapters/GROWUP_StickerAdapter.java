@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class GROWUP_StickerAdapter extends RecyclerView.Adapter<GROWUP_StickerAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.growup_sticker_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -78,8 +78,8 @@ public class GROWUP_StickerAdapter extends RecyclerView.Adapter<GROWUP_StickerAd
             stickerBackground = itemView.findViewById(R.id.stickerBackground);
             stickerItem = itemView.findViewById(R.id.stickerThumb);
 
-            GROWUP_Helper.setSize(stickerItem, 130,100,true);
-            GROWUP_Helper.setSize(stickerBackground,188,158,true);
+            HelperResizer.setSize(stickerItem, 130,100,true);
+            HelperResizer.setSize(stickerBackground,188,158,true);
 
         }
     }

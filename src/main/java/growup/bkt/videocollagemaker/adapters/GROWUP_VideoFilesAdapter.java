@@ -14,7 +14,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class GROWUP_VideoFilesAdapter extends RecyclerView.Adapter<GROWUP_VideoF
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            videoThumb = itemView.findViewById(R.id.folder_thumb);
-            GROWUP_Helper.setSize(videoThumb,346,346,true);
+            videoThumb = itemView.findViewById(R.id.folderThumb);
+            HelperResizer.setSize(videoThumb,346,346,true);
         }
     }
 

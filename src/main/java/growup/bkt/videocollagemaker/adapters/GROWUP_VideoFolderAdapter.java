@@ -17,8 +17,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.Bucket;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class GROWUP_VideoFolderAdapter extends RecyclerView.Adapter<GROWUP_VideoFolderAdapter.ViewHolder> {
 
     private Context context;
-    private ArrayList<GROWUP_Bucket> videoFolders;
+    private ArrayList<Bucket> videoFolders;
     private VideoFolderListener videoFolderListener;
     /**
      * Starts at 0, so the first folder shows as selected before any click. The listener is not
@@ -41,10 +41,10 @@ public class GROWUP_VideoFolderAdapter extends RecyclerView.Adapter<GROWUP_Video
 
 
     public interface VideoFolderListener{
-        void onFolderClick(GROWUP_Bucket bucket,int position);
+        void onFolderClick(Bucket bucket,int position);
     }
 
-    public GROWUP_VideoFolderAdapter(Context context, ArrayList<GROWUP_Bucket> videoFolders, VideoFolderListener videoFolderListener) {
+    public GROWUP_VideoFolderAdapter(Context context, ArrayList<Bucket> videoFolders, VideoFolderListener videoFolderListener) {
         this.context = context;
         this.videoFolders = videoFolders;
         this.videoFolderListener = videoFolderListener;
@@ -53,7 +53,7 @@ public class GROWUP_VideoFolderAdapter extends RecyclerView.Adapter<GROWUP_Video
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.growup_folderimage, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.folderimage, parent, false);
         return new ViewHolder(view);
     }
 
@@ -63,11 +63,11 @@ public class GROWUP_VideoFolderAdapter extends RecyclerView.Adapter<GROWUP_Video
         // Every bind sets the overlay explicitly, because a recycled holder may still carry the
         // pressed image.
         if (selectedFolder == position)
-            holder.folderOverlay.setImageResource(R.drawable.folder_image_size_press);
+            holder.folderOverlay.setImageResource(R.drawable.folder_select);
         else
-            holder.folderOverlay.setImageResource(R.drawable.folder_image_size);
+            holder.folderOverlay.setImageResource(R.drawable.folder_unselect);
 
-        final GROWUP_Bucket currentBucket = videoFolders.get(position);
+        final Bucket currentBucket = videoFolders.get(position);
         holder.folderNameText.setText(currentBucket.getName());
 
         // CenterCrop runs before RoundedCorners, so the 20 px corners are cut from the cropped
@@ -106,11 +106,11 @@ public class GROWUP_VideoFolderAdapter extends RecyclerView.Adapter<GROWUP_Video
             super(itemView);
 
             folderNameText = itemView.findViewById(R.id.folderNameText);
-            folderThumb = itemView.findViewById(R.id.folder_thumb);
-            folderOverlay = itemView.findViewById(R.id.folder_overlay);
+            folderThumb = itemView.findViewById(R.id.folderThumb);
+            folderOverlay = itemView.findViewById(R.id.folderOverlay);
 
-            GROWUP_Helper.setSize(folderThumb,230,230,true);
-            GROWUP_Helper.setSize(folderOverlay,230,230,true);
+            HelperResizer.setSize(folderThumb,230,230,true);
+            HelperResizer.setSize(folderOverlay,230,230,true);
 
         }
     }

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.adapters.GROWUP_AudioFilesAdapter;
 import growup.bkt.videocollagemaker.adapters.GROWUP_AudioFolderAdapter;
-import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.Bucket;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 import growup.bkt.videocollagemaker.utils.GROWUP_LinearListDecorator;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.growup_fragment_audio_selection, container, false);
+        View view = inflater.inflate(R.layout.fragment_audio_selection, container, false);
         fileRecycler = view.findViewById(R.id.audioFileRecycler);
         folderRecycler = view.findViewById(R.id.audioFolderRecycler);
         folderText = view.findViewById(R.id.audioFolderText);
@@ -61,10 +61,10 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
     }
 
     private void setSize() {
-        GROWUP_Helper.setSize(folderRecycler, 1080, 430, true);
-        GROWUP_Helper.setMargin(folderText, 50, 50, 0, 0);
-        GROWUP_Helper.setMargin(folderRecycler, 0, 30, 0, 0);
-        GROWUP_Helper.setMargin(fileText, 50, 50, 0, 0);
+        HelperResizer.setSize(folderRecycler, 1080, 430, true);
+        HelperResizer.setMargins(folderText, 50, 50, 0, 0);
+        HelperResizer.setMargins(folderRecycler, 0, 30, 0, 0);
+        HelperResizer.setMargins(fileText, 50, 50, 0, 0);
     }
 
     private void init() {
@@ -77,7 +77,7 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
     }
 
     @Override
-    public void onFolderClick(GROWUP_Bucket folderBucket, int position) {
+    public void onFolderClick(Bucket folderBucket, int position) {
         // execute() uses AsyncTask's serial executor, so loaders finish in the order they were
         // started. The last click wins.
         new filesLoader(folderBucket).execute();
@@ -89,7 +89,7 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
 
     @SuppressLint("StaticFieldLeak")
     public class folderLoader extends AsyncTask<Void, Void, Void> {
-        ArrayList<GROWUP_Bucket> folderList;
+        ArrayList<Bucket> folderList;
 
         public folderLoader() {
             folderList = new ArrayList<>();
@@ -120,10 +120,10 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
 
     @SuppressLint("StaticFieldLeak")
     public class filesLoader extends AsyncTask<Void, Void, Void> {
-        GROWUP_Bucket folderBucket;
+        Bucket folderBucket;
         ArrayList<String> audioPaths = new ArrayList<>();
 
-        filesLoader(GROWUP_Bucket followBucket) {
+        filesLoader(Bucket followBucket) {
             this.folderBucket = followBucket;
         }
 
@@ -160,8 +160,8 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
      * /b/Music collapse into one "Music" bucket, which keeps the first row's path. The bucket id
      * is the _ID of the first track seen, not a folder id.
      */
-    public static ArrayList<GROWUP_Bucket> getAudioFolder(Context context) {
-        ArrayList<GROWUP_Bucket> folderList = new ArrayList<>();
+    public static ArrayList<Bucket> getAudioFolder(Context context) {
+        ArrayList<Bucket> folderList = new ArrayList<>();
         ArrayList<String> tempList = new ArrayList<>();
         String[] STAR;
         STAR = new String[]{"_id", "artist", "title", "_data", "_display_name", "duration"};
@@ -181,7 +181,7 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
             // one bucket per folder name
             if (!tempList.contains(folderName)) {
                 tempList.add(folderName);
-                folderList.add(new GROWUP_Bucket(id, folderName, parentDir));
+                folderList.add(new Bucket(id, folderName, parentDir));
             }
         }
         return folderList;

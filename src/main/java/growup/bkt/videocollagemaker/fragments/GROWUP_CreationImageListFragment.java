@@ -39,7 +39,7 @@ public class GROWUP_CreationImageListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.growup_fragment_video_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_video_list, container, false);
         imageRecycler = view.findViewById(R.id.videoListRecyclerView);
         init();
         return view;

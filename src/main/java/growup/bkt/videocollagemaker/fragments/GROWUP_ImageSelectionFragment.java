@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.adapters.GROWUP_ImageFileAdapter;
 import growup.bkt.videocollagemaker.adapters.GROWUP_ImageFolderAdapter;
-import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
+import growup.bkt.videocollagemaker.utils.Bucket;
 import growup.bkt.videocollagemaker.utils.GROWUP_GridListDecorator;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 import growup.bkt.videocollagemaker.utils.GROWUP_LinearListDecorator;
 
 import java.io.File;
@@ -67,8 +67,8 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
      * Runs after the views are looked up; both calls dereference their layout params.
      */
     private void setSize() {
-        folderRecycler.getLayoutParams().width = GROWUP_Helper.setWidth(320);
-        lineview.getLayoutParams().width = GROWUP_Helper.setWidth(4);
+        folderRecycler.getLayoutParams().width = HelperResizer.setWidth(320);
+        lineview.getLayoutParams().width = HelperResizer.setWidth(4);
     }
 
     private void init() {
@@ -90,13 +90,13 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
     }
 
     @Override
-    public void onFolderClick(GROWUP_Bucket folderBucket, int position) {
+    public void onFolderClick(Bucket folderBucket, int position) {
         new filesLoader(folderBucket).execute();
     }
 
     @SuppressLint("StaticFieldLeak")
     public class folderLoader extends AsyncTask<Void, Void, Void> {
-        ArrayList<GROWUP_Bucket> folderList;
+        ArrayList<Bucket> folderList;
 
         public folderLoader() {
             folderList = new ArrayList<>();
@@ -130,10 +130,10 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
 
     @SuppressLint("StaticFieldLeak")
     public class filesLoader extends AsyncTask<Void, Void, Void> {
-        GROWUP_Bucket folderBucket;
+        Bucket folderBucket;
         ArrayList<String> imagePaths = new ArrayList<>();
 
-        filesLoader(GROWUP_Bucket followBucket) {
+        filesLoader(Bucket followBucket) {
             this.folderBucket = followBucket;
         }
 
@@ -162,8 +162,8 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
      * One bucket per BUCKET_ID, taken from the first row whose file exists. Its path is that
      * image's file path, not the folder's. Buckets where none of the images exist are dropped.
      */
-    ArrayList<GROWUP_Bucket> getImageFolder() {
-        ArrayList<GROWUP_Bucket> folderArray = new ArrayList<>();
+    ArrayList<Bucket> getImageFolder() {
+        ArrayList<Bucket> folderArray = new ArrayList<>();
         ArrayList<String> pathArray = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.ImageColumns.BUCKET_ID, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.DATA};
@@ -179,7 +179,7 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
                         // Extra query per new bucket, used to drop buckets left with no existing
                         // images.
                         if (getImagesByBucket(bucketId).size() != 0) {
-                            folderArray.add(new GROWUP_Bucket(bucketId, folderName, folderPath));
+                            folderArray.add(new Bucket(bucketId, folderName, folderPath));
                             pathArray.add(bucketId);
                         }
                     }
@@ -188,9 +188,9 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
             cursor.close();
         }
         // most recently modified first
-        Collections.sort(folderArray, new Comparator<GROWUP_Bucket>() {
+        Collections.sort(folderArray, new Comparator<Bucket>() {
             @Override
-            public int compare(GROWUP_Bucket o1, GROWUP_Bucket o2) {
+            public int compare(Bucket o1, Bucket o2) {
                 File file1 = new File(o1.getPath());
                 File file2 = new File(o2.getPath());
                 // File.lastModified() returns 0 for a file that has since disappeared, so such a

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.adapters.GROWUP_VideoFilesAdapter;
 import growup.bkt.videocollagemaker.adapters.GROWUP_VideoFolderAdapter;
-import growup.bkt.videocollagemaker.utils.GROWUP_Bucket;
+import growup.bkt.videocollagemaker.utils.Bucket;
 import growup.bkt.videocollagemaker.utils.GROWUP_GridListDecorator;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 import growup.bkt.videocollagemaker.utils.GROWUP_LinearListDecorator;
 
 import java.io.File;
@@ -78,8 +78,8 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
     }
 
     private void setSize() {
-        folderRecycler.getLayoutParams().width = GROWUP_Helper.setWidth(320);
-        lineview.getLayoutParams().width = GROWUP_Helper.setWidth(4);
+        folderRecycler.getLayoutParams().width = HelperResizer.setWidth(320);
+        lineview.getLayoutParams().width = HelperResizer.setWidth(4);
     }
 
     private void init() {
@@ -94,7 +94,7 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
     }
 
     @Override
-    public void onFolderClick(GROWUP_Bucket bucket, int position) {
+    public void onFolderClick(Bucket bucket, int position) {
         // Rebuilds the grid from that bucket's videos. Position is ignored.
         new loadVideoFiles(bucket.getId()).execute();
     }
@@ -103,9 +103,9 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
      * Returns one entry per bucket, covered by the first row seen whose file exists. Buckets with
      * no existing file are left out. Runs inside doInBackground.
      */
-    ArrayList<GROWUP_Bucket> getVideoFolder() {
+    ArrayList<Bucket> getVideoFolder() {
 
-        ArrayList<GROWUP_Bucket> list = new ArrayList<>();
+        ArrayList<Bucket> list = new ArrayList<>();
         ArrayList<String> bucketIds = new ArrayList<>();
 
         Uri uri;
@@ -145,7 +145,7 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
                     // bucketIds stops duplicates. Because of the short-circuit, the extra
                     // per-bucket query runs only for buckets not yet added.
                     if (!bucketIds.contains(selectedBucketId) && getVideoByBucket(selectedBucketId).size() != 0) {
-                        GROWUP_Bucket poppingBucket = new GROWUP_Bucket(selectedBucketId, imageFolderName,
+                        Bucket poppingBucket = new Bucket(selectedBucketId, imageFolderName,
                                 absolutePathOfImage);
                         list.add(poppingBucket);
                         bucketIds.add(selectedBucketId);
@@ -155,9 +155,9 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
             cursor.close();
         }
 
-        Collections.sort(list, new Comparator<GROWUP_Bucket>() {
+        Collections.sort(list, new Comparator<Bucket>() {
             @Override
-            public int compare(GROWUP_Bucket lhs, GROWUP_Bucket rhs) {
+            public int compare(Bucket lhs, Bucket rhs) {
                 File file1 = new File(lhs.getPath());
                 File file2 = new File(rhs.getPath());
                 // Comparing rhs to lhs sorts newest first. A missing file reports lastModified 0
@@ -209,7 +209,7 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
     @SuppressLint("StaticFieldLeak")
     class loadVideosFolder extends AsyncTask<Void, Void, Void> {
 
-        ArrayList<GROWUP_Bucket> videoPaths;
+        ArrayList<Bucket> videoPaths;
 
         @Override
         protected void onPreExecute() {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spacing is passed through GROWUP_Helper.setWidth once, in the constructor.
+ * Spacing is passed through HelperResizer.setWidth once, in the constructor.
  */
 public class GROWUP_GridListDecorator extends RecyclerView.ItemDecoration {
     private int spanCount;
@@ -15,7 +15,7 @@ public class GROWUP_GridListDecorator extends RecyclerView.ItemDecoration {
 
     public GROWUP_GridListDecorator(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
-        this.spacing = GROWUP_Helper.setWidth(spacing);
+        this.spacing = HelperResizer.setWidth(spacing);
         this.includeEdge = includeEdge;
     }
 

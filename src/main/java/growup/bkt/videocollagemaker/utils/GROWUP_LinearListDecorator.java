@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Every constructor converts its spacings through GROWUP_Helper.setWidth. Arguments are therefore
+ * Every constructor converts its spacings through HelperResizer.setWidth. Arguments are therefore
  * in the units setWidth expects, and init must run only once per instance, or the values are
  * converted again.
  */
@@ -51,10 +51,10 @@ public class GROWUP_LinearListDecorator extends RecyclerView.ItemDecoration {
     }
 
     private void init() {
-        topSpacing = GROWUP_Helper.setWidth(this.topSpacing);
-        rightSpacing = GROWUP_Helper.setWidth(this.rightSpacing);
-        leftSpacing = GROWUP_Helper.setWidth(this.leftSpacing);
-        bottomSpacing = GROWUP_Helper.setWidth(this.bottomSpacing);
+        topSpacing = HelperResizer.setWidth(this.topSpacing);
+        rightSpacing = HelperResizer.setWidth(this.rightSpacing);
+        leftSpacing = HelperResizer.setWidth(this.leftSpacing);
+        bottomSpacing = HelperResizer.setWidth(this.bottomSpacing);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 /**
  * Stand-alone view that mimics a ConstraintLayout guideline. It stays visible but measures to
@@ -33,8 +33,8 @@ public class GROWUP_CustomGuideLine extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Log.i("TAG", "onTouchEvent: "+(GROWUP_Helper.width - event.getX()/100));
-        setGuidelinePercent(GROWUP_Helper.width - event.getX()/100);
+        Log.i("TAG", "onTouchEvent: "+(HelperResizer.width - event.getX()/100));
+        setGuidelinePercent(HelperResizer.width - event.getX()/100);
         return super.onTouchEvent(event);
     }
 

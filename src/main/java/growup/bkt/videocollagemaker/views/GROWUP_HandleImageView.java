@@ -18,12 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.activities.GROWUP_CollageActivity;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.activities.CollageActivity;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 /**
  * Collage cell outline with optional edge arrows. Touches within 50 px of an edge drag the linked
- * handle in GROWUP_CollageActivity.dragHandleViews, and a tap triggers the long click of the
+ * handle in CollageActivity.dragHandleViews, and a tap triggers the long click of the
  * linked layout.
  */
 public class GROWUP_HandleImageView extends AppCompatImageView {
@@ -110,7 +110,7 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                     // counter counts MOVE events since the last UP. Under 5 counts as a tap, and
                     // dragging starts at the sixth move, so exactly 5 moves does neither.
                     if (counter < 5) {
-                        GROWUP_CollageActivity.linearLayouts.get(layoutNumber).performLongClick();
+                        CollageActivity.linearLayouts.get(layoutNumber).performLongClick();
                     }
                     counter = 0;
                     break;
@@ -131,7 +131,7 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                                 if (y < 50) {
                                     float newY = (getTop() + event.getY()) - ((View) getParent()).getTop();
                                     float bias2 = newY / ((View) getParent()).getHeight();
-                                    constraintSet.setVerticalBias(GROWUP_CollageActivity.dragHandleViews.get(topHandleNumber).getId(), bias2);
+                                    constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(topHandleNumber).getId(), bias2);
                                     constraintSet.applyTo(parent);
                                 }
                                 // Runs whenever top dragging is enabled, even when the touch is
@@ -141,7 +141,7 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                             if (isBottomDragEnabled && y > (height - 50)) {
                                 float newY = (getTop() + event.getY()) - ((View) getParent()).getTop();
                                 float bias2 = newY / ((View) getParent()).getHeight();
-                                constraintSet.setVerticalBias(GROWUP_CollageActivity.dragHandleViews.get(bottomHandleNumber).getId(), bias2);
+                                constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(bottomHandleNumber).getId(), bias2);
                                 constraintSet.applyTo(parent);
                             }
                             break;
@@ -151,13 +151,13 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                         if (isRightDragEnabled && x > (width - 50)) {
                             float newX1 = (getLeft() + event.getX()) - ((View) getParent()).getLeft();
                             float bias1 = newX1 / ((View) getParent()).getWidth();
-                            constraintSet.setHorizontalBias(GROWUP_CollageActivity.dragHandleViews.get(rightHandleNumber).getId(), bias1);
+                            constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(rightHandleNumber).getId(), bias1);
                             constraintSet.applyTo(parent);
                         }
                         if (isLeftDragEnabled && x < 50) {
                             float newX = (getLeft() + event.getX()) - ((View) getParent()).getLeft();
                             float bias = newX / ((View) getParent()).getWidth();
-                            constraintSet.setHorizontalBias(GROWUP_CollageActivity.dragHandleViews.get(leftHandleNumber).getId(), bias);
+                            constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(leftHandleNumber).getId(), bias);
                             constraintSet.applyTo(parent);
                         }
                     }
@@ -174,22 +174,22 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
         if (isLeftDragEnabled) {
             // The arrow spans setWidth(48) either side of the vertical midpoint and setWidth(46)
             // in from the left edge.
-            drawableLeft.setBounds(0, (getHeight() / 2) - GROWUP_Helper.setWidth(48), GROWUP_Helper.setWidth(46), (getHeight() / 2) + GROWUP_Helper.setWidth(48));
+            drawableLeft.setBounds(0, (getHeight() / 2) - HelperResizer.setWidth(48), HelperResizer.setWidth(46), (getHeight() / 2) + HelperResizer.setWidth(48));
             drawableLeft.draw(canvas);
         }
 
         if (isRightDragEnabled) {
-            drawableRight.setBounds(getWidth() - GROWUP_Helper.setWidth(48), (getHeight() / 2) - GROWUP_Helper.setWidth(46), getWidth(), (getHeight() / 2) + GROWUP_Helper.setWidth(48));
+            drawableRight.setBounds(getWidth() - HelperResizer.setWidth(48), (getHeight() / 2) - HelperResizer.setWidth(46), getWidth(), (getHeight() / 2) + HelperResizer.setWidth(48));
             drawableRight.draw(canvas);
         }
 
         if (isTopDragEnabled) {
-            drawableTop.setBounds((getWidth() / 2) - GROWUP_Helper.setWidth(48), 0, (getWidth() / 2) + GROWUP_Helper.setWidth(48), GROWUP_Helper.setWidth(46));
+            drawableTop.setBounds((getWidth() / 2) - HelperResizer.setWidth(48), 0, (getWidth() / 2) + HelperResizer.setWidth(48), HelperResizer.setWidth(46));
             drawableTop.draw(canvas);
         }
 
         if (isBottomDragEnabled) {
-            drawableBottom.setBounds((getWidth() / 2) - GROWUP_Helper.setWidth(48), getHeight() - GROWUP_Helper.setWidth(46), (getWidth() / 2) + GROWUP_Helper.setWidth(48), getHeight());
+            drawableBottom.setBounds((getWidth() / 2) - HelperResizer.setWidth(48), getHeight() - HelperResizer.setWidth(46), (getWidth() / 2) + HelperResizer.setWidth(48), getHeight());
             drawableBottom.draw(canvas);
         }
     }
