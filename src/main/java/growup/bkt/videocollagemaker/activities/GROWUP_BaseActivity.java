@@ -76,7 +76,7 @@ public class GROWUP_BaseActivity extends AppCompatActivity {
     }
 
     void setHeader(String text) {
-        // Needs setContentView first with a layout holding my_header_text; the text is shown
+        // Needs setContentView first with a layout holding headerText; the text is shown
         // upper-cased using the default locale.
         TextView textView = (TextView) findViewById(R.id.headerText);
         textView.setText(text.toUpperCase());
