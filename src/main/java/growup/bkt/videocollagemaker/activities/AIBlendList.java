@@ -185,7 +185,7 @@ public class AIBlendList extends BaseActivity implements AIBlendAdapter.Creation
      * Launched through the launcher so the picked image returns to someActivityResultLauncher.
      */
     public void SelectImage() {
-        Intent intent = new Intent(this, ImageSelectActivity.class);
+        Intent intent = new Intent(this, MediaSelectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         someActivityResultLauncher.launch(intent);
     }

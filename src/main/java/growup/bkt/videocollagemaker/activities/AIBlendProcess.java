@@ -302,7 +302,7 @@ public class AIBlendProcess extends BaseActivity {
                     callAds(new HomeFragment.AdsInterface() {
                         @Override
                         public void finishAds() {
-                            Intent i = new Intent(AIBlendProcess.this, ImagePreviewActivity.class);
+                            Intent i = new Intent(AIBlendProcess.this, CreationImagePreviewActivity.class);
                             // Clearing the task means back from the preview does not return to
                             // this screen or earlier ones.
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

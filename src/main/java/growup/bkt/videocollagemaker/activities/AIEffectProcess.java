@@ -159,7 +159,7 @@ public class AIEffectProcess extends BaseActivity {
                     callAds(new HomeFragment.AdsInterface() {
                         @Override
                         public void finishAds() {
-                            Intent intent = new Intent(AIEffectProcess.this, ImagePreviewActivity.class);
+                            Intent intent = new Intent(AIEffectProcess.this, CreationImagePreviewActivity.class);
                             // Clearing the task means back from the preview does not return to
                             // this screen or anything before it.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

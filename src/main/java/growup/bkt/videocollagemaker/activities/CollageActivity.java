@@ -1110,7 +1110,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             callAds(new HomeFragment.AdsInterface() {
                 @Override
                 public void finishAds() {
-                    Intent intent = new Intent(context, ImagePreviewActivity.class);
+                    Intent intent = new Intent(context, CreationImagePreviewActivity.class);
                     // Clearing the task means pressing back on the preview does not return to this
                     // editor.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

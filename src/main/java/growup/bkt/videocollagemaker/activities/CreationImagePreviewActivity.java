@@ -21,7 +21,8 @@ import java.io.File;
 import java.net.URLConnection;
 
 /**
- * Previews one saved image taken from the "path" extra, with share and delete.
+ * Previews one saved image taken from the "path" extra, with share and delete. It is also the
+ * screen opened after a photo result is saved.
  */
 public class CreationImagePreviewActivity extends BaseActivity  {
     ActivityImagePreviewBinding binding;
@@ -126,8 +127,19 @@ public class CreationImagePreviewActivity extends BaseActivity  {
         dialog.show();
     }
 
+    /**
+     * Opened on a just-saved result (isFromVideoCreation), back goes to MainActivity and passes
+     * the flag on, as VideoPlayerActivity does. Otherwise it returns to the caller.
+     */
     @Override
     public void onBackPressed() {
+        if (isFromVideoCreation) {
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("isFromVideoCreation", isFromVideoCreation);
+            startActivity(intent);
+            finish();
+            return;
+        }
         super.onBackPressed();
     }
 }

@@ -65,7 +65,7 @@ public class DoubleExposureList extends BaseActivity implements DoubleExposureAd
     }
 
     public void SelectImage() {
-        Intent intent = new Intent(this, ImageSelectActivity.class);
+        Intent intent = new Intent(this, MediaSelectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         someActivityResultLauncher.launch(intent);
     }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import growup.bkt.videocollagemaker.R;
-import growup.bkt.videocollagemaker.utils.GROWUP_Helper;
+import growup.bkt.videocollagemaker.databinding.WatermarkItemBinding;
+import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
 
 /**
  * Watermark choices from assets. The selected one is drawn from the "press" thumbnail folder.
  */
-public class GROWUP_WaterMarkAdapter extends RecyclerView.Adapter<GROWUP_WaterMarkAdapter.ViewHolder> {
+public class WaterMarkAdapter extends RecyclerView.Adapter<WaterMarkAdapter.ViewHolder> {
 
     private ArrayList<String> waterMarkPaths;
     private WaterMarkClickListener waterMarkClickListener;
@@ -33,7 +33,7 @@ public class GROWUP_WaterMarkAdapter extends RecyclerView.Adapter<GROWUP_WaterMa
         void onWaterMarkClick(String waterMarkPath);
     }
 
-    public GROWUP_WaterMarkAdapter(ArrayList<String> waterMarkPaths, WaterMarkClickListener waterMarkClickListener) {
+    public WaterMarkAdapter(ArrayList<String> waterMarkPaths, WaterMarkClickListener waterMarkClickListener) {
         this.waterMarkPaths = waterMarkPaths;
         this.waterMarkClickListener = waterMarkClickListener;
     }
@@ -42,8 +42,7 @@ public class GROWUP_WaterMarkAdapter extends RecyclerView.Adapter<GROWUP_WaterMa
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.growup_watermark_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(WatermarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -84,13 +83,13 @@ public class GROWUP_WaterMarkAdapter extends RecyclerView.Adapter<GROWUP_WaterMa
         ConstraintLayout constraintLayout;
         ImageView waterMarkImageView;
 
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
+        public ViewHolder(@NonNull WatermarkItemBinding binding) {
+            super(binding.getRoot());
 
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.parentConstraint);
-            waterMarkImageView = (ImageView) itemView.findViewById(R.id.watermarkImageView);
+            constraintLayout = binding.parentConstraint;
+            waterMarkImageView = binding.watermarkImageView;
 
-            GROWUP_Helper.setSize(constraintLayout,360,176,true);
+            HelperResizer.setSize(constraintLayout,360,176,true);
 
         }
     }

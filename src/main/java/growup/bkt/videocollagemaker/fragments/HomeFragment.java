@@ -33,7 +33,7 @@ import growup.bkt.videocollagemaker.activities.AIEnhanceProcess;
 import growup.bkt.videocollagemaker.activities.AppSubscriptionActivity;
 import growup.bkt.videocollagemaker.activities.CropImageActivity;
 import growup.bkt.videocollagemaker.activities.DoubleExposureList;
-import growup.bkt.videocollagemaker.activities.ImageSelectActivity;
+import growup.bkt.videocollagemaker.activities.MediaSelectionActivity;
 import growup.bkt.videocollagemaker.activities.LayoutSelectorActivity;
 import growup.bkt.videocollagemaker.activities.MainActivity;
 import growup.bkt.videocollagemaker.adapters.AIBlendAdapter;
@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment {
                 callAds(new AdsInterface() {
                     @Override
                     public void finishAds() {
-                        Intent intent = new Intent(requireActivity(), ImageSelectActivity.class);
+                        Intent intent = new Intent(requireActivity(), MediaSelectionActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // Launched directly rather than through SelectImage, which would run
                         // callAds a second time.
@@ -655,7 +655,7 @@ public class HomeFragment extends Fragment {
         callAds(new AdsInterface() {
             @Override
             public void finishAds() {
-                Intent intent = new Intent(requireActivity(), ImageSelectActivity.class);
+                Intent intent = new Intent(requireActivity(), MediaSelectionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 someActivityResultLauncher.launch(intent);
             }
