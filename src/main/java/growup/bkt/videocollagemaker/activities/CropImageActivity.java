@@ -66,7 +66,7 @@ public class CropImageActivity extends BaseActivity {
             // Saves as JPEG at quality 90.
             getCropImage.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
                 @Override
-                public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                     setResult(RESULT_OK, new Intent().putExtra("Choice", resultUri.getPath()));
                     finish();
 
