@@ -4,21 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * How a full-screen ad request hands the flow back to its caller: at once when the ad is off
  * ("11"), and through loadToFail when no ad can be loaded (the ad service has no fill).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsLoadUtilTest {
 
     private int next;

@@ -5,22 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import growup.bkt.videocollagemaker.ads.AdsVariable;
 
 /**
- * The subscription flag every premium check reads, and the ads it turns off. The rules need no
- * app start-up, so a plain Application runs them.
+ * The subscription flag every premium check reads, and the ads it turns off.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InAppSubscriptionUtilsTest {
 
     @Test

@@ -11,14 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Layers are opaque: Robolectric's default graphics mode copies bitmaps without blending, and
  * opaque layers give the same result either way.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AIViewsCompositionTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

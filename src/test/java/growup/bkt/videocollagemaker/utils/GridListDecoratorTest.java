@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
  * them. On a 540 px wide screen, a spacing of 30 design units is 15 px.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w540dp-h960dp-mdpi", application = Application.class)
+@Config(qualifiers = "w540dp-h960dp-mdpi")
 public class GridListDecoratorTest {
 
     @Test

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
 /**
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowCanvas;
  * checked as the view draws them into the canvas it is given (as the export's bitmap canvas).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PixelPaintViewTest {
 
     @Test
