@@ -1,6 +1,6 @@
 /*
  * Stand-in for two outside services the AI screens call, which can't be had here: the template image
- * host (the preview, bg, mask, mask1, mask2 and layer URLs of the remote-config lists) and the
+ * host (the preview, bg, mask, mask1, mask2 and city URLs of the remote-config lists) and the
  * background-removal (matte) endpoint. It serves the placeholder art under stubs/server/templates and
  * computes a matte of the uploaded image. Run it with `mvn -B -Pstart test` (the start command starts
  * it) or from tests through start(port).

@@ -295,7 +295,7 @@ public class AIEffectProcess extends BaseActivity {
                 // The response can be a success yet still not decode as an image, leaving person
                 // null.
                 if (person != null) {
-                    HelperResizer.setSize(binding.exposureView, bg.getWidth(), bg.getWidth(), true);
+                    HelperResizer.setSize(binding.exposureView, bg.getWidth(), bg.getHeight(), true);
                     binding.exposureView.setImages(AIEffectProcess.this, bg, mask1, mask2, person, aiEffect.widthUserImage, aiEffect.heightUserImage, aiEffect.leftPositionUserImage, aiEffect.topPositionUserImage);
                     Bitmap bitmap = getFinalOutputBitmap();
                     if (bitmap != null) {
@@ -338,10 +338,9 @@ public class AIEffectProcess extends BaseActivity {
             canvas.drawBitmap(scaledBitmap1, 0, 0, null);
             canvas.drawBitmap(scaledBitmap2, aiEffect.leftPositionUserImage, aiEffect.topPositionUserImage, null);
             canvas.drawBitmap(scaledBitmap3, 0, 0, null);
-            // The second mask is drawn starting at a y offset equal to its own height. A 200 px
-            // tall mask2 therefore covers rows 200 to 399 of the canvas, and whatever falls below
-            // the background height is clipped.
-            canvas.drawBitmap(scaledBitmap4, 0, mask2.getHeight(), null);
+            // The second mask sits on the bottom edge: a 200 px tall mask2 covers the last 200
+            // rows, and one as tall as the background covers all of it.
+            canvas.drawBitmap(scaledBitmap4, 0, canvasHeight - mask2.getHeight(), null);
 
             return combinedBitmap;
         }

@@ -151,7 +151,7 @@ public class DoubleExposureProcess extends BaseActivity {
                         .addFormDataPart("model", "v1")
                         .build();
                 Request request = new Request.Builder()
-                        .url("https://api2.pixelcut.app/image/matte/v1")
+                        .url(AdsVariable.matteUrl)
                         .method("POST", body)
                         .addHeader("X-Client-Version", "web")
                         .build();

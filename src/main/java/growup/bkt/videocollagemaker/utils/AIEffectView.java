@@ -10,7 +10,7 @@ import android.view.View;
 /**
  * The AI Effect result: the background at full size, the person scaled to its slot and placed
  * at the slot's left/top, then the first mask at its own size at 0,0, then the second mask at
- * its own size at x 0 and y equal to its own height. This is the composition of
+ * its own size at x 0, on the bottom edge. This is the composition of
  * AIEffectProcess.getFinalOutputBitmap, and must change with it. The view shows it fitted inside
  * itself and centred; getFinalOutputBitmap gives it at the background's pixel size, where layers
  * reaching past the background are cut off.
@@ -84,7 +84,7 @@ public class AIEffectView extends View {
         canvas.drawBitmap(bgImage, 0, 0, null);
         canvas.drawBitmap(person, personLeft, personTop, null);
         canvas.drawBitmap(mask1Image, 0, 0, null);
-        canvas.drawBitmap(mask2Image, 0, mask2Image.getHeight(), null);
+        canvas.drawBitmap(mask2Image, 0, bgImage.getHeight() - mask2Image.getHeight(), null);
         return finalBitmap;
     }
 }

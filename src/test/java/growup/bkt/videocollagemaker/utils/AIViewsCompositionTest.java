@@ -38,18 +38,18 @@ public class AIViewsCompositionTest {
     public void effectDrawsBackgroundPersonThenBothMasks() {
         AIEffectView view = new AIEffectView(context);
         // Person 2x2 scaled to 5x5 at (1, 1): columns and rows 1..5. mask1 3x3 at (0, 0): 0..2.
-        // mask2 10x2 at y = its height, 2: rows 2..3.
-        view.setImages(context, solid(10, 12, Color.BLUE), solid(3, 3, Color.GREEN), solid(10, 2, Color.YELLOW), solid(2, 2, Color.RED), 5, 5, 1, 1);
+        // mask2 10x8 on the bottom edge of the 12 rows: rows 4..11.
+        view.setImages(context, solid(10, 12, Color.BLUE), solid(3, 3, Color.GREEN), solid(10, 8, Color.YELLOW), solid(2, 2, Color.RED), 5, 5, 1, 1);
 
         Bitmap out = view.getFinalOutputBitmap();
         assertEquals(10, out.getWidth());
         assertEquals(12, out.getHeight());
         assertEquals(Color.GREEN, out.getPixel(1, 1));   // mask1 over the person
-        assertEquals(Color.YELLOW, out.getPixel(4, 3));  // mask2 over the person
-        assertEquals(Color.YELLOW, out.getPixel(8, 2));  // mask2 over the background
-        assertEquals(Color.RED, out.getPixel(4, 5));     // the person over the background
-        assertEquals(Color.BLUE, out.getPixel(8, 8));    // the background
-        assertEquals(Color.BLUE, out.getPixel(6, 5));
+        assertEquals(Color.YELLOW, out.getPixel(4, 5));  // mask2 over the person
+        assertEquals(Color.YELLOW, out.getPixel(8, 11)); // mask2 over the background
+        assertEquals(Color.RED, out.getPixel(4, 3));     // the person over the background
+        assertEquals(Color.BLUE, out.getPixel(8, 3));    // the background
+        assertEquals(Color.BLUE, out.getPixel(6, 2));
     }
 
     private static Bitmap solid(int width, int height, int color) {
