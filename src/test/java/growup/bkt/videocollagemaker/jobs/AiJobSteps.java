@@ -86,7 +86,10 @@ final class AiJobSteps {
         return main;
     }
 
-    /** Taps the item at position in a list of the given activity. */
+    /**
+     * Taps the item at position in a list of the given activity, laid out at a phone's width
+     * first so its first items have views.
+     */
     static void tapItem(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
