@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.LanguageActivity;
@@ -42,8 +47,17 @@ public class StartJobTest {
     }
 
     @Test
-    public void firstStartGoesToLanguageScreen() throws Exception {
-        Screens.assertOpens(LanguageActivity.class, Screens.startApp());
+    public void firstStartPlaysTheSplashVideoThenGoesToLanguageScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Player player = ((PlayerView) splash.findViewById(R.id.player_view)).getPlayer();
+        assertEquals(Uri.parse("android.resource://growup.bkt.videocollagemaker/" + R.raw.splash_video),
+                player.getCurrentMediaItem().localConfiguration.uri);
+        try (InputStream video = splash.getResources().openRawResource(R.raw.splash_video)) {
+            assertTrue(video.read() >= 0);
+        }
+
+        Screens.assertOpens(LanguageActivity.class, Screens.nextScreen(splash, 20_000));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
