@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class FirstRunJobTest {
     @Before
     public void setUp() throws Exception {
         Screens.freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.endProcess();
     }
 
     @Test

@@ -37,15 +37,18 @@ import growup.bkt.videocollagemaker.utils.SpManager;
  */
 final class Screens {
 
+    /** The JVM's own default locale; BaseActivity.setLocale changes the process-wide default. */
+    private static final Locale JVM_LOCALE = Locale.getDefault();
+
     private Screens() {
     }
 
     /**
      * What a new process starts with: the app's static state is back at its initial values and
-     * the default locale is English (Robolectric keeps statics between tests in one JVM).
+     * the default locale is the JVM's (Robolectric keeps statics between tests in one JVM).
      */
     static void freshProcess() throws Exception {
-        Locale.setDefault(Locale.US);
+        endProcess();
         MainActivity.homeFlag = 0;
         Common.arrayListDE = new ArrayList<>();
         Common.arrayListBlend = new ArrayList<>();
@@ -59,6 +62,11 @@ final class Screens {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
         SpManager.initializingSharedPreference(RuntimeEnvironment.getApplication());
+    }
+
+    /** Gives the JVM its default locale back for the tests that follow. */
+    static void endProcess() {
+        Locale.setDefault(JVM_LOCALE);
     }
 
     /** Takes the network away, as with airplane mode on. */

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class SettingsJobTest {
         Intent toSettings = Screens.nextScreen(home);
         Screens.assertOpens(SettingActivity.class, toSettings);
         return Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.endProcess();
     }
 
     @Test
