@@ -1099,9 +1099,9 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
 
     private void saveAsPhoto() {
         // Snapshots the frame exactly as it is on screen, at the view's pixel size.
-        Bitmap bitmap = Bitmap.createBitmap(frameContainer.getWidth(), frameContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(frameContainerParent.getWidth(), frameContainerParent.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        frameContainer.draw(canvas);
+        frameContainerParent.draw(canvas);
         savePath = FileUtils.defaultPath + "/" + System.currentTimeMillis() + ".png";
         try {
             FileOutputStream fos = new FileOutputStream(savePath);
@@ -1357,11 +1357,15 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                 }
 
                 audios = audios + "amix=inputs=" + audioStreamCount + ",volume=2[audio_final]";
-                args.add(locationOfAllStickers + audios);
+                // With no sound in any video there is nothing to mix: the graph ends at the video
+                // output, without its trailing ';', and only that output is mapped.
+                args.add(audioStreamCount == 0 ? locationOfAllStickers.substring(0, locationOfAllStickers.length() - 1) : locationOfAllStickers + audios);
                 args.add("-map");
                 args.add("[final_video_output]:v");
-                args.add("-map");
-                args.add("[audio_final]");
+                if (audioStreamCount > 0) {
+                    args.add("-map");
+                    args.add("[audio_final]");
+                }
                 args.add("-c:v");
                 args.add("libx264");
                 args.add("-preset");

@@ -16,9 +16,9 @@ public class Helper {
     private static final String TAG = "Helper";
 
     public static String getSaveFormatDate() {
-        // There are no seconds, so two saves within the same minute get the same string. The month
-        // abbreviation follows the default locale.
-        return new SimpleDateFormat("dd_MMM_yyyy_HH_mm", Locale.getDefault()).format(Calendar.getInstance().getTime());
+        // Down to the millisecond, so two saves within the same minute get their own names. The
+        // month abbreviation follows the default locale.
+        return new SimpleDateFormat("dd_MMM_yyyy_HH_mm_ss_SSS", Locale.getDefault()).format(Calendar.getInstance().getTime());
     }
 
     /**
