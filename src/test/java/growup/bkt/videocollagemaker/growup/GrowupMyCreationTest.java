@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -24,6 +27,7 @@ import java.io.File;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.GROWUP_MyCreation;
+import growup.bkt.videocollagemaker.activities.GROWUP_VideoPlayerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowupMyCreationTest {
@@ -54,9 +58,39 @@ public class GrowupMyCreationTest {
         assertEquals(1, listedOnPage(pager, 1));
     }
 
+    @Test
+    public void aTappedVideoOpensInThePlayerAndIsShared() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "VideoCollage");
+        dir.mkdirs();
+        new File(dir, "one.mp4").createNewFile();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        GROWUP_MyCreation activity = Robolectric.buildActivity(GROWUP_MyCreation.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = list((ViewPager) activity.findViewById(R.id.creationViewPager), 0).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toPlayer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GROWUP_VideoPlayerActivity.class.getName(), toPlayer.getComponent().getClassName());
+        GROWUP_VideoPlayerActivity player = Robolectric.buildActivity(GROWUP_VideoPlayerActivity.class, toPlayer).setup().get();
+        player.findViewById(R.id.share_video).performClick();
+
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("video/mp4", share.getType());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), stream.getAuthority());
+    }
+
     private int listedOnPage(ViewPager pager, int page) {
+        return list(pager, page).getAdapter().getItemCount();
+    }
+
+    private RecyclerView list(ViewPager pager, int page) {
         View pageView = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
-        RecyclerView list = pageView.findViewById(R.id.videoListRecyclerView);
-        return list.getAdapter().getItemCount();
+        return pageView.findViewById(R.id.videoListRecyclerView);
     }
 }

@@ -20,7 +20,9 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -162,7 +164,7 @@ public class CollageJobTest {
         MediaSelectionActivity picker = Robolectric.buildActivity(MediaSelectionActivity.class, request.intent).setup().get();
         RecyclerView tracks = picker.findViewById(R.id.audioFileRecycler);
         waitFor(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0);
-        clickItem(tracks, 0, 0);
+        clickItem(tracks, 0);
         shadowOf(collage).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
 
@@ -234,7 +236,7 @@ public class CollageJobTest {
         assertEquals(cells.length, grids.getAdapter().getItemCount());
         // The first and last grid of each cell count.
         for (int position : new int[]{0, 3, 4, 10, 11, 14, 15, 18}) {
-            clickItem(grids, position, 0);
+            clickItem(grids, position);
             Intent intent = shadowOf(selector).getNextStartedActivity();
             ActivityController<CollageActivity> controller = Robolectric.buildActivity(CollageActivity.class, intent).setup();
             idle();
@@ -255,7 +257,7 @@ public class CollageJobTest {
 
     private CollageActivity openGrid(LayoutSelectorActivity selector, int position) {
         idle();
-        clickItem(selector.findViewById(R.id.gridLayoutRecycler), position, 0);
+        clickItem(selector.findViewById(R.id.gridLayoutRecycler), position);
         Intent intent = shadowOf(selector).getNextStartedActivity();
         assertEquals(position, intent.getIntExtra("gridPosition", -1));
         CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
@@ -276,7 +278,7 @@ public class CollageJobTest {
         RecyclerView files = picker.findViewById(R.id.imagesRecycler);
         int index = MEDIA.get(video ? "video" : "images").indexOf(file);
         waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > index);
-        clickItem(files, index, video ? 0 : R.id.folderParent);
+        clickItem(files, index);
         assertTrue(picker.isFinishing());
         shadowOf(collage).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idleFor(50);
@@ -298,13 +300,19 @@ public class CollageJobTest {
 
     // --- helpers ---
 
-    private static void clickItem(RecyclerView list, int position, int childId) {
+    /** Taps the row at its centre as a finger does: a touch down and up on the list. */
+    private static void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("item " + position, holder);
-        View target = childId == 0 ? holder.itemView : holder.itemView.findViewById(childId);
-        assertTrue(target.performClick());
+        View row = holder.itemView;
+        float x = (row.getLeft() + row.getRight()) / 2f;
+        float y = (row.getTop() + row.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void idle() {
