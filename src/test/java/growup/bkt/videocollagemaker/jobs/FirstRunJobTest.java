@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -70,6 +71,7 @@ public class FirstRunJobTest {
         Screens.assertOpens(MainActivity.class, next);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Accueil", ((TextView) home.findViewById(R.id.effectTxt)).getText().toString());
     }
 
     @Test
