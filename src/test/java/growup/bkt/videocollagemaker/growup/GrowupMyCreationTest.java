@@ -39,16 +39,7 @@ public class GrowupMyCreationTest {
 
     @Test
     public void listsSavedVideosOnPageZeroAndImagesOnPageOne() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "VideoCollage");
-        dir.mkdirs();
-        new File(dir, "one.mp4").createNewFile();
-        new File(dir, "two.mp4").createNewFile();
-        new File(dir, "three.png").createNewFile();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GROWUP_MyCreation.class);
-        GROWUP_MyCreation activity = Robolectric.buildActivity(GROWUP_MyCreation.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        GROWUP_MyCreation activity = openWithSaved("one.mp4", "two.mp4", "three.png");
 
         ViewPager pager = activity.findViewById(R.id.creationViewPager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -60,12 +51,7 @@ public class GrowupMyCreationTest {
 
     @Test
     public void aTappedVideoOpensInThePlayerAndIsShared() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "VideoCollage");
-        dir.mkdirs();
-        new File(dir, "one.mp4").createNewFile();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        GROWUP_MyCreation activity = Robolectric.buildActivity(GROWUP_MyCreation.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        GROWUP_MyCreation activity = openWithSaved("one.mp4");
 
         View row = list((ViewPager) activity.findViewById(R.id.creationViewPager), 0).getChildAt(0);
         long now = SystemClock.uptimeMillis();
@@ -83,6 +69,20 @@ public class GrowupMyCreationTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("video/mp4", share.getType());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), stream.getAuthority());
+    }
+
+    /** Opens the creations screen over the given files saved in its folder. */
+    private GROWUP_MyCreation openWithSaved(String... names) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "VideoCollage");
+        dir.mkdirs();
+        for (String name : names) {
+            new File(dir, name).createNewFile();
+        }
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GROWUP_MyCreation.class);
+        GROWUP_MyCreation activity = Robolectric.buildActivity(GROWUP_MyCreation.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private int listedOnPage(ViewPager pager, int page) {
