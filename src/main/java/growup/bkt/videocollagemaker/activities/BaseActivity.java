@@ -67,10 +67,10 @@ public class BaseActivity extends AppCompatActivity {
 
     private String getSelectedLanguage(Context context) {
         final TimeZone timeZone = TimeZone.getDefault();
-        // SpManager must be initialized before any read. getDisplayName() uses the default locale,
-        // so the match works only when that name comes out in English.
+        // SpManager must be initialized before any read. The name is asked for in English, because
+        // setLocale changes the default locale that getDisplayName() would otherwise use.
         SpManager.initializingSharedPreference(context);
-        SpManager.setIndian(Objects.equals(timeZone.getDisplayName(), "India Standard Time"));
+        SpManager.setIndian(Objects.equals(timeZone.getDisplayName(Locale.ENGLISH), "India Standard Time"));
         return SpManager.getLanguageCode();
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -65,7 +66,7 @@ public class MainActivity extends BaseActivity {
         View view = binding.getRoot();
         setContentView(view);
         // The request is repeated from onRequestPermissionsResult until isPermissionGranted() is
-        // true. Both places use request code 102.
+        // true or the user denies for good. Both places use request code 102.
         if (!isPermissionGranted()) {
             requestPermission(102);
         }
@@ -207,7 +208,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (!isPermissionGranted()) {
+        // A permission denied for good (no rationale to show) is not asked for again, since the
+        // system would deny it at once.
+        boolean canAskAgain = false;
+        for (String permission : permissions) {
+            canAskAgain |= ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+        }
+        if (!isPermissionGranted() && canAskAgain) {
             requestPermission(102);
         }
     }

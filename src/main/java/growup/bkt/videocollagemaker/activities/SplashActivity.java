@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
         String videoPath = "android.resource://" + getPackageName() + "/" + R.raw.splash_video;
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(videoPath));
         player.setMediaItem(mediaItem);
-        // The video loops until the activity is left.
+        // The video loops until the activity is left, and the player is released in onDestroy.
         player.setRepeatMode(ExoPlayer.REPEAT_MODE_ALL);
         player.prepare();
         player.play();
@@ -93,8 +93,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void updateApplication() {
                 // An immediate update blocks the app until it is installed. With no update, a flow
-                // that fails to start, or failed info, the splash moves on. Once the flow starts,
-                // nothing here navigates onward.
+                // that fails to start, or failed info, the splash moves on. A flow that the user
+                // cancels or that fails moves on from onActivityResult.
                 appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
                     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                         try {
@@ -152,11 +152,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled or failed update only shows a toast. Nothing here moves on to the next
-        // screen.
+        // A cancelled or failed update shows a toast and moves on to the next screen.
         if (requestCode == REQUEST_CODE_UPDATE) {
             if (resultCode != RESULT_OK) {
                 Toast.makeText(this, "Update canceled by user", Toast.LENGTH_SHORT).show();
+                NextActivityIntent1();
             }
         }
     }
@@ -179,5 +179,11 @@ public class SplashActivity extends BaseActivity {
                                 }
                             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 }

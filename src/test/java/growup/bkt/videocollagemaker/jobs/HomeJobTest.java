@@ -1,13 +1,16 @@
 package growup.bkt.videocollagemaker.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.AIBlendList;
@@ -71,6 +77,26 @@ public class HomeJobTest {
 
     private Fragment page() {
         return home.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    @Test
+    public void deniedMediaPermissionsAreAskedAgainUntilDeniedForGood() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(102, asked.requestCode);
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+
+        // Denied once: the system can still show the request, so it is asked again.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        main.onRequestPermissionsResult(102, asked.requestedPermissions, denied);
+        ShadowActivity.PermissionsRequest again = shadowOf(main).getLastRequestedPermission();
+        assertNotSame(asked, again);
+        // Denied for good: the system would refuse at once, so Home stops asking.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, false);
+        main.onRequestPermissionsResult(102, again.requestedPermissions, denied);
+        assertSame(again, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.TimeZone;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.LanguageActivity;
@@ -57,11 +58,13 @@ public class SettingsJobTest {
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(null);
         Screens.endProcess();
     }
 
     @Test
     public void changeLanguageLaterRestartsHomeInTheNewLanguage() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.language).performClick();
         Intent toLanguage = Screens.nextScreen(settings);
@@ -80,6 +83,9 @@ public class SettingsJobTest {
 
         MainActivity newHome = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
         assertEquals("es", newHome.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // A screen opened while the app is in Spanish still sees the Indian time zone.
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        assertTrue(SpManager.isIndian());
     }
 
     @Test

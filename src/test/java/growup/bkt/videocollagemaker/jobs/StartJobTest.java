@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +14,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.LanguageActivity;
@@ -48,7 +52,8 @@ public class StartJobTest {
 
     @Test
     public void firstStartPlaysTheSplashVideoThenGoesToLanguageScreen() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         Player player = ((PlayerView) splash.findViewById(R.id.player_view)).getPlayer();
         assertEquals(Uri.parse("android.resource://growup.bkt.videocollagemaker/" + R.raw.splash_video),
                 player.getCurrentMediaItem().localConfiguration.uri);
@@ -58,6 +63,20 @@ public class StartJobTest {
 
         Screens.assertOpens(LanguageActivity.class, Screens.nextScreen(splash, 20_000));
         assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(((ExoPlayer) player).isReleased());
+    }
+
+    @Test
+    public void aCancelledUpdateGoesOnToTheNextScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // No update is offered here, so the splash routes on by itself; that start is set aside.
+        Screens.assertOpens(LanguageActivity.class, Screens.nextScreen(splash, 20_000));
+        Method onActivityResult = SplashActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onActivityResult.setAccessible(true);
+        // With an immediate update, only the update flow's result (request code 123) routes on.
+        onActivityResult.invoke(splash, 123, Activity.RESULT_CANCELED, null);
+        Screens.assertOpens(LanguageActivity.class, Screens.nextScreen(splash, 0));
     }
 
     @Test
