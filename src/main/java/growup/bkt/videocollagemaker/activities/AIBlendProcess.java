@@ -126,6 +126,7 @@ public class AIBlendProcess extends BaseActivity {
                 // decodeStream gives null for data it cannot decode, so "Done" does not prove both
                 // bitmaps exist. onPostExecute checks them again.
                 bg  = BitmapFactory.decodeStream(input);
+                input.close();
 
                 url = new URL(aiBlend.mask);
                 connection = (HttpURLConnection) url.openConnection();
@@ -133,6 +134,7 @@ public class AIBlendProcess extends BaseActivity {
                 connection.connect();
                 input = connection.getInputStream();
                 mask  = BitmapFactory.decodeStream(input);
+                input.close();
 
                 return "Done";
             } catch (Exception e) {
@@ -193,9 +195,11 @@ public class AIBlendProcess extends BaseActivity {
                     // The body is decoded as the cut-out person. It can still be null, which is
                     // checked before compositing.
                     person = BitmapFactory.decodeStream(inputStream);
+                    response.close();
                     Log.d("TAG", "doInBackground: 0 " + person);
                     return "Done";
                 } else {
+                    response.close();
                     Log.d("TAG", "doInBackground: 1");
                 }
             } catch (Exception e) {
@@ -277,8 +281,7 @@ public class AIBlendProcess extends BaseActivity {
             Bitmap bmp = binding.exposureView.getFinalOutputBitmap();
             // A millisecond timestamp keeps successive saves from overwriting each other.
             String pathToSave = FileUtils.defaultPath + "/" + System.currentTimeMillis() + ".png";
-            try {
-                FileOutputStream out = new FileOutputStream(pathToSave);
+            try (FileOutputStream out = new FileOutputStream(pathToSave)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 return pathToSave;

@@ -134,9 +134,7 @@ public class AIEffectProcess extends BaseActivity {
             // millisecond would target the same file.
             String file = FileUtils.defaultPath + "/" + System.currentTimeMillis() + ".png";
 
-            FileOutputStream fos;
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 return file;
             } catch (IOException e) {
@@ -193,6 +191,7 @@ public class AIEffectProcess extends BaseActivity {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bg = BitmapFactory.decodeStream(input);
+                input.close();
 
                 url = new URL(aiEffect.mask1);
                 connection = (HttpURLConnection) url.openConnection();
@@ -200,6 +199,7 @@ public class AIEffectProcess extends BaseActivity {
                 connection.connect();
                 input = connection.getInputStream();
                 mask1 = BitmapFactory.decodeStream(input);
+                input.close();
 
                 url = new URL(aiEffect.mask2);
                 connection = (HttpURLConnection) url.openConnection();
@@ -207,6 +207,7 @@ public class AIEffectProcess extends BaseActivity {
                 connection.connect();
                 input = connection.getInputStream();
                 mask2 = BitmapFactory.decodeStream(input);
+                input.close();
 
                 return "Done";
             } catch (Exception ex) {
@@ -274,9 +275,11 @@ public class AIEffectProcess extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     InputStream input = response.body().byteStream();
                     person = BitmapFactory.decodeStream(input);
+                    response.close();
                     Log.d("TAG", "doInBackground: 0 " + person);
                     return "Done";
                 } else {
+                    response.close();
                     Log.d("TAG", "doInBackground: 1");
                     return null;
                 }

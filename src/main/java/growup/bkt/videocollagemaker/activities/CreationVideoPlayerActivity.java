@@ -110,6 +110,7 @@ public class CreationVideoPlayerActivity extends BaseActivity implements SeekBar
             binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
+                    handler.removeCallbacksAndMessages(null);
                     binding.playPause.setImageResource(R.drawable.video_icon);
                     binding.playPause.animate().alpha(1.0f).setDuration(200l);
                 }
@@ -227,7 +228,7 @@ public class CreationVideoPlayerActivity extends BaseActivity implements SeekBar
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        seekBarHandler.removeCallbacks(seekBarRunnable);
     }
 
     /**

@@ -104,6 +104,7 @@ public class DoubleExposureProcess extends BaseActivity {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bg = BitmapFactory.decodeStream(input);
+                input.close();
 
                 url = new URL(doubleExposure.city);
                 connection = (HttpURLConnection) url.openConnection();
@@ -111,6 +112,7 @@ public class DoubleExposureProcess extends BaseActivity {
                 connection.connect();
                 input = connection.getInputStream();
                 city = BitmapFactory.decodeStream(input);
+                input.close();
 
                 return "Done";
             } catch (Exception e) {
@@ -160,8 +162,10 @@ public class DoubleExposureProcess extends BaseActivity {
                     InputStream inputStream = response.body().byteStream();
                     // The body is the cut-out person as a PNG with transparency.
                     person = BitmapFactory.decodeStream(inputStream);
+                    response.close();
                     return "Done";
                 } else {
+                    response.close();
                     Log.d("TAG", "doInBackground: 1");
                 }
             } catch (Exception e) {

@@ -99,12 +99,13 @@ public class GROWUP_VideoPlayerActivity extends GROWUP_BaseActivity implements S
                     endValue.setText(milliSecondsToTimer(videoView.getDuration()));
                 }
             });
-            // This loop runs on its own handler. The removeCallbacksAndMessages(null) call in
-            // playPause only clears the button-fade handler and leaves this loop running.
+            // This loop runs on its own handler until onDestroy. The removeCallbacksAndMessages(null)
+            // call in playPause only clears the button-fade handler and leaves this loop running.
             seekBarHandler.postDelayed(seekBarRunnable, 100);
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    handler.removeCallbacksAndMessages(null);
                     playpause.setImageResource(R.drawable.video_icon);
                     playpause.animate().alpha(1).setDuration(200);
                 }
@@ -127,6 +128,12 @@ public class GROWUP_VideoPlayerActivity extends GROWUP_BaseActivity implements S
     protected void onPause() {
         super.onPause();
         videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        seekBarHandler.removeCallbacks(seekBarRunnable);
     }
 
     public void playpause(View v) {

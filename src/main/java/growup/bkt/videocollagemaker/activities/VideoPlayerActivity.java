@@ -86,7 +86,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
 
     /**
      * Polls the player every 100 ms to move the seek bar and the elapsed-time label. It reposts
-     * itself, so it keeps running until it is removed from seekBarHandler.
+     * itself, so it keeps running until onDestroy removes it from seekBarHandler.
      */
     Runnable seekBarRunnable = new Runnable() {
         @Override
@@ -127,6 +127,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
             binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
+                    handler.removeCallbacksAndMessages(null);
                     binding.playPause.setImageResource(R.drawable.video_icon);
                     binding.playPause.animate().alpha(1f).setDuration(200);
                 }
@@ -156,6 +157,12 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     protected void onPause() {
         super.onPause();
         binding.videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        seekBarHandler.removeCallbacks(seekBarRunnable);
     }
 
     public void playpause(View view) {

@@ -2,6 +2,7 @@ package growup.bkt.videocollagemaker.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -42,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import growup.bkt.videocollagemaker.R;
@@ -135,7 +138,8 @@ public class CreationsJobTest {
         assertEquals(CreationVideoPlayerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(oldVideo.getAbsolutePath(), open.getStringExtra("path"));
 
-        Activity player = Robolectric.buildActivity(CreationVideoPlayerActivity.class, open).setup().get();
+        ActivityController<CreationVideoPlayerActivity> controller = Robolectric.buildActivity(CreationVideoPlayerActivity.class, open).setup();
+        Activity player = controller.get();
         VideoView videoView = player.findViewById(R.id.video_view);
         SeekBar seekBar = player.findViewById(R.id.video_seek_bar);
         assertEquals(oldVideo.getAbsolutePath(), shadowOf(videoView).getVideoURIString());
@@ -165,6 +169,7 @@ public class CreationsJobTest {
 
         assertFalse(oldVideo.exists());
         assertTrue(player.isFinishing());
+        assertStopsFollowingThePlayer(controller);
         shadowOf(main).receiveResult(open, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, videos.getAdapter().getItemCount());
@@ -217,7 +222,8 @@ public class CreationsJobTest {
         Intent result = new Intent(app, VideoPlayerActivity.class)
                 .putExtra("path", saved.getAbsolutePath())
                 .putExtra("isFromVideoCreation", true);
-        Activity player = Robolectric.buildActivity(VideoPlayerActivity.class, result).setup().get();
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, result).setup();
+        Activity player = controller.get();
         assertEquals(saved.getAbsolutePath(), shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
 
         player.findViewById(R.id.share_video).performClick();
@@ -232,6 +238,17 @@ public class CreationsJobTest {
 
         assertFalse(saved.exists());
         assertHomeOpened(player);
+        assertStopsFollowingThePlayer(controller);
+    }
+
+    /** Once the finished viewer is destroyed, its time label no longer follows the player. */
+    private void assertStopsFollowingThePlayer(ActivityController<? extends Activity> controller) {
+        VideoView videoView = controller.get().findViewById(R.id.video_view);
+        TextView startTime = controller.get().findViewById(R.id.startTime);
+        controller.pause().stop().destroy();
+        videoView.seekTo(4_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotEquals("0:04", startTime.getText().toString());
     }
 
     private void assertHomeOpened(Activity from) {
