@@ -1313,7 +1313,10 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             fullStickerBitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos2);
         } catch (IOException e) {
             Log.e(TAG, "createdVideo: ", e);
-            Toast.makeText(context, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
+            // This runs on the worker thread, which has no looper: the toast is posted to the UI
+            // thread, and the loading dialog is closed.
+            dismissLoadingDialog();
+            runOnUiThread(() -> Toast.makeText(context, "Something went wrong please try again", Toast.LENGTH_SHORT).show());
             return;
         }
         // inputIndex ends at 3 plus the number of videos, so inputIndex - 1 is the label of the
@@ -1379,11 +1382,16 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         args.add(outputFilePath);
         // mobile-ffmpeg's execute blocks until encoding finishes, so the lines below run only
         // after the output file has been written or the run has failed. This method runs on
-        // MyAsyncTask's worker thread.
-        FFmpeg.execute(args.toArray(new String[args.size()]));
+        // MyAsyncTask's worker thread. Any code but 0 is a failed run: the editor stays open and
+        // a toast says so.
+        int returnCode = FFmpeg.execute(args.toArray(new String[args.size()]));
         dismissLoadingDialog();
         playAll(true, "onErrorFfmpeg");
         dismissLoadingDialog();
+        if (returnCode != 0) {
+            runOnUiThread(() -> Toast.makeText(context, "Something went wrong please try again", Toast.LENGTH_SHORT).show());
+            return;
+        }
         // Starting the next activity is posted to the UI thread because this code runs in
         // doInBackground.
         runOnUiThread(new Runnable() {

@@ -212,6 +212,21 @@ public class CollageJobTest {
     }
 
     @Test
+    public void failedVideoExportsStayInTheEditorAndSaySo() {
+        CollageActivity collage = openGrid(0);
+        fillCell(collage, R.id.firstLinear, true, silentClip);
+        fillCell(collage, R.id.secondLinear, false, redPhoto);
+
+        // The app's temporary folder is gone, so the layers cannot be written.
+        assertTrue(new File(FileUtils.tempFiles).delete());
+        saveFails(collage, 1);
+        // The layers are written, but the creations folder is gone, so ffmpeg fails.
+        assertTrue(new File(FileUtils.tempFiles).mkdirs());
+        assertTrue(new File(FileUtils.defaultPath).delete());
+        saveFails(collage, 2);
+    }
+
+    @Test
     public void saveWaitsUntilEveryCellIsFilled() {
         CollageActivity collage = openGrid(0);
         fillCell(collage, R.id.firstLinear, false, redPhoto);
@@ -296,6 +311,16 @@ public class CollageJobTest {
         assertEquals(new File(FileUtils.defaultPath), new File(mp4).getParentFile());
         assertTrue(mp4, new File(mp4).length() > 0);
         return mp4;
+    }
+
+    /** Taps save and waits for the failure's toast (the given count): no player, no loading dialog. */
+    private void saveFails(CollageActivity collage, int toasts) {
+        idleFor(50);
+        collage.findViewById(R.id.save).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == toasts);
+        assertEquals("Something went wrong please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(collage).getNextStartedActivity());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     // --- helpers ---
