@@ -1107,6 +1107,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             FileOutputStream fos = new FileOutputStream(savePath);
             // PNG is lossless, so Android ignores the quality argument of 100.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
             callAds(new HomeFragment.AdsInterface() {
                 @Override
                 public void finishAds() {
@@ -1307,10 +1308,13 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         try {
             FileOutputStream fos = new FileOutputStream(stickerOverLayPath);
             overlayBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
             FileOutputStream fos1 = new FileOutputStream(backgroundImagePath);
             backgroundBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos1);
+            fos1.close();
             FileOutputStream fos2 = new FileOutputStream(allStickersPath);
             fullStickerBitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos2);
+            fos2.close();
         } catch (IOException e) {
             Log.e(TAG, "createdVideo: ", e);
             // This runs on the worker thread, which has no looper: the toast is posted to the UI
@@ -1352,6 +1356,11 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(String.valueOf(sortedCompletePathsMap.get(videoEntry.getKey()).getPath()));
                     String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        Log.e(TAG, "saveAsVideo: ", e);
+                    }
                     if (hasAudio != null && hasAudio.equals("yes")) {
                         audios = audios + "[" + (audioInputIndex + 3) + "]";
                         audioStreamCount++;
@@ -1814,11 +1823,16 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
 
     /**
      * The static lists would otherwise keep this activity's views alive after it is destroyed.
+     * The music player is released here.
      */
     @Override
     protected void onDestroy() {
         linearLayouts.clear();
         dragHandleViews.clear();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
