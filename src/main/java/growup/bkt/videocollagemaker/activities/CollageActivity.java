@@ -290,7 +290,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         roundedCornerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                for (int i = 0; i <= allViews.size(); i++) {
+                for (int i = 0; i < hasChild.size(); i++) {
                     if (allViews.containsKey(i)) {
                         // Only image cells are RoundedImageView, so video cells keep square
                         // corners. Empty slots are skipped by containsKey.
