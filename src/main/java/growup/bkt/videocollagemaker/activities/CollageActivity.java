@@ -765,6 +765,10 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A clip that cannot be opened leaves the slot empty, so it is not exported.
+                        removeView(null);
+                        Toast.makeText(context, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     scalableVideoView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     scalableVideoView.setScalableType(ScalableType.FIT_CENTER);
@@ -802,6 +806,10 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                     } catch (IOException e) {
                         Log.e(TAG, "onActivityResult:audio add error ", e);
                         Toast.makeText(context, "Something went wrong while adding audio please try again", Toast.LENGTH_SHORT).show();
+                        // No music then: the export keeps the videos' sound, and so does the editor.
+                        audioPath = "";
+                        shouldPlayVideoSound = true;
+                        unMuteAllVideos();
                     }
                 }
                 break;
