@@ -29,8 +29,8 @@ public class GROWUP_SelectedImageAdapter extends RecyclerView.Adapter<GROWUP_Sel
     private SelectedImageEventListener selectedImageEventListener;
 
     /**
-     * Called after a row is removed, with that row's bound position and its path, so the caller
-     * can drop the same entry on its side.
+     * Called after a row is removed, with that row's position at the tap and its path, so the
+     * caller can drop the same entry on its side.
      */
     public interface SelectedImageEventListener{
         void onRemoveClick(int position,String path);
@@ -61,10 +61,13 @@ public class GROWUP_SelectedImageAdapter extends RecyclerView.Adapter<GROWUP_Sel
                 .transform(new MultiTransformation(new CenterCrop(), (new RoundedCorners(10))))
                 .transition(DrawableTransitionOptions.withCrossFade()).into(holder.selectedImageThumb);
 
-        // The position and path used here are the ones captured when this row was bound.
+        // The path is the one captured when this row was bound; the position is the row's
+        // current one, as an earlier removal may have moved it. A row already removed is skipped.
         holder.removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, getItemCount());
                 imageFiles.remove(position);

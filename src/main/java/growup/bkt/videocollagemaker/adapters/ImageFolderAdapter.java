@@ -76,9 +76,9 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
                 // The previous selection is not stored, so every row is rebound to clear the old
                 // overlay.
                 notifyDataSetChanged();
-                // The listener gets the bucket captured at bind time, along with the holder's
-                // current position.
-                imageFolderListener.onFolderClick(currentBucket, holder.getAbsoluteAdapterPosition());
+                // The listener gets the bucket captured at bind time, along with the position
+                // read before the refresh, which leaves the holder without one.
+                imageFolderListener.onFolderClick(currentBucket, selectedFolder);
 
             }
         });

@@ -64,10 +64,11 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
             @Override
             public void onClick(View view) {
                 // Selection is updated and all rows rebound before the listener runs. The bucket
-                // passed to the listener is the one captured at bind time.
+                // passed to the listener is the one captured at bind time, and the position the
+                // one read before the refresh, which leaves the holder without one.
                 selectedFolder = holder.getAbsoluteAdapterPosition();
                 notifyDataSetChanged();
-                videoFolderListener.onFolderClick(currentBucket, holder.getAbsoluteAdapterPosition());
+                videoFolderListener.onFolderClick(currentBucket, selectedFolder);
             }
         });
 

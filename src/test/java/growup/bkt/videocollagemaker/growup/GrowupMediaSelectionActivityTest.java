@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.GROWUP_MediaSelectionActivity;
+import growup.bkt.videocollagemaker.adapters.GROWUP_SelectedImageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowupMediaSelectionActivityTest {
@@ -88,17 +92,49 @@ public class GrowupMediaSelectionActivityTest {
         ShadowPausedAsyncTask.reset();
     }
 
-    @Test
-    public void pickingAnImageReturnsItsPath() throws Exception {
+    /** The picker in the given mode over the one-file media store, its loads run through. */
+    private GROWUP_MediaSelectionActivity openPicker(int mode) throws Exception {
         imagePath = folder.newFile("photo.jpg").getAbsolutePath();
         Robolectric.setupContentProvider(OneImageMediaProvider.class, MediaStore.AUTHORITY);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GROWUP_MediaSelectionActivity.class)
-                .putExtra("selectionMode", 0);
+                .putExtra("selectionMode", mode);
         GROWUP_MediaSelectionActivity activity =
                 Robolectric.buildActivity(GROWUP_MediaSelectionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void removingTwoPickedImagesOneAfterTheOtherRemovesBoth() throws Exception {
+        GROWUP_MediaSelectionActivity activity = openPicker(0);
+        List<String> removed = new ArrayList<>();
+        GROWUP_SelectedImageAdapter picked = new GROWUP_SelectedImageAdapter(activity,
+                (position, path) -> removed.add(position + " " + path));
+        picked.addImage("a.jpg");
+        picked.addImage("b.jpg");
+        RecyclerView list = activity.findViewById(R.id.imagesRecycler);
+        list.setAdapter(picked);
+        View first = row(list, 0);
+        View second = row(list, 1);
+
+        // The second tap comes before the rows are laid out again.
+        first.findViewById(R.id.removeButton).performClick();
+        second.findViewById(R.id.removeButton).performClick();
+
+        assertEquals(Arrays.asList("0 a.jpg", "0 b.jpg"), removed);
+        assertEquals(0, picked.getItemCount());
+    }
+
+    @Test
+    public void pickingAnImageReturnsItsPath() throws Exception {
+        GROWUP_MediaSelectionActivity activity = openPicker(0);
 
         RecyclerView images = activity.findViewById(R.id.imagesRecycler);
         RecyclerView.Adapter adapter = images.getAdapter();

@@ -35,6 +35,9 @@ import growup.bkt.videocollagemaker.activities.LayoutSelectorActivity;
 import growup.bkt.videocollagemaker.activities.MainActivity;
 import growup.bkt.videocollagemaker.activities.MediaSelectionActivity;
 import growup.bkt.videocollagemaker.activities.VideoPlayerActivity;
+import growup.bkt.videocollagemaker.adapters.ImageFolderAdapter;
+import growup.bkt.videocollagemaker.adapters.VideoFolderAdapter;
+import growup.bkt.videocollagemaker.utils.Bucket;
 import growup.bkt.videocollagemaker.utils.FileUtils;
 
 import org.junit.Before;
@@ -176,6 +179,23 @@ public class CollageJobTest {
         View frame = collage.findViewById(R.id.frameContainerParent);
         assertEquals(even(frame.getWidth()) + "x" + even(frame.getHeight()), probe(mp4, "stream=width,height", "v").replace(',', 'x'));
         assertTrue(Integer.parseInt(probe(mp4, "stream=nb_frames", "v")) > 1);
+    }
+
+    @Test
+    public void aTappedFolderIsReportedWithItsIndex() {
+        MediaSelectionActivity picker = Robolectric.buildActivity(MediaSelectionActivity.class).setup().get();
+        RecyclerView folders = picker.findViewById(R.id.folderRecycler);
+        RecyclerView files = picker.findViewById(R.id.imagesRecycler);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
+        ArrayList<Bucket> buckets = new ArrayList<>(Arrays.asList(new Bucket("1", "Camera", redPhoto.getPath()),
+                new Bucket("2", "Clips", soundClip.getPath())));
+        int[] reported = {-2, -2};
+        folders.setAdapter(new ImageFolderAdapter(picker, buckets, (bucket, index) -> reported[0] = index));
+        clickItem(folders, 1);
+        folders.setAdapter(new VideoFolderAdapter(picker, buckets, (bucket, index) -> reported[1] = index));
+        clickItem(folders, 1);
+
+        assertArrayEquals(new int[]{1, 1}, reported);
     }
 
     @Test
