@@ -171,6 +171,7 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
                 buckets.add(new Bucket(id, folderName, folderPath));
             }
         }
+        cursor.close();
         return buckets;
     }
 
@@ -192,6 +193,7 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
                     }
                 }
             }
+            query.close();
         }
         return audioPaths;
     }

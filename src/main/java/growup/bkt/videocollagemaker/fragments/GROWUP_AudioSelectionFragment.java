@@ -184,6 +184,7 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
                 folderList.add(new Bucket(id, folderName, parentDir));
             }
         }
+        cursor.close();
         return folderList;
     }
 
@@ -210,6 +211,7 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
                     }
                 }
             }
+            cursor.close();
         }
         return audioDownloadedPaths;
     }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.GROWUP_MediaSelectionActivity;
@@ -43,8 +44,9 @@ public class GrowupMediaSelectionActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     static String imagePath;
+    static final List<Cursor> CURSORS = new CopyOnWriteArrayList<>();
 
-    /** A media store that holds one image in one bucket. */
+    /** A media store that holds one file in one bucket, whatever kind is asked for. */
     public static class OneImageMediaProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -54,6 +56,7 @@ public class GrowupMediaSelectionActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            CURSORS.add(cursor);
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 switch (projection[i]) {
@@ -90,6 +93,7 @@ public class GrowupMediaSelectionActivityTest {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
+        CURSORS.clear();
     }
 
     /** The picker in the given mode over the one-file media store, its loads run through. */
@@ -130,6 +134,17 @@ public class GrowupMediaSelectionActivityTest {
 
         assertEquals(Arrays.asList("0 a.jpg", "0 b.jpg"), removed);
         assertEquals(0, picked.getItemCount());
+    }
+
+    @Test
+    public void audioPickerClosesItsQueries() throws Exception {
+        RecyclerView tracks = openPicker(2).findViewById(R.id.audioFileRecycler);
+
+        assertEquals(1, tracks.getAdapter().getItemCount());
+        assertEquals(2, CURSORS.size());
+        for (Cursor cursor : CURSORS) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -64,6 +64,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -78,6 +79,8 @@ public class CollageJobTest {
 
     /** Rows of the test MediaStore, by the URI's kind segment: images, video, audio. */
     static final Map<String, List<File>> MEDIA = new HashMap<>();
+    /** Every cursor the test MediaStore handed out. */
+    static final List<Cursor> CURSORS = new CopyOnWriteArrayList<>();
 
     private File redPhoto;
     private File bluePhoto;
@@ -98,6 +101,7 @@ public class CollageJobTest {
                 "-pix_fmt", "yuv420p");
         tune = ffmpeg(new File(root, "Music/Tunes/tune.m4a"), "-f", "lavfi", "-i", "sine=f=600:d=2", "-c:a", "aac");
         MEDIA.clear();
+        CURSORS.clear();
         MEDIA.put("images", Arrays.asList(redPhoto, bluePhoto));
         MEDIA.put("video", Arrays.asList(soundClip, silentClip));
         MEDIA.put("audio", Arrays.asList(tune));
@@ -168,6 +172,9 @@ public class CollageJobTest {
         RecyclerView tracks = picker.findViewById(R.id.audioFileRecycler);
         waitFor(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0);
         clickItem(tracks, 0);
+        for (Cursor cursor : CURSORS) {
+            assertTrue("the pickers close their queries", cursor.isClosed());
+        }
         shadowOf(collage).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
 
@@ -424,6 +431,7 @@ public class CollageJobTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            CURSORS.add(cursor);
             List<File> files = MEDIA.get(uri.getPathSegments().get(1));
             if (files == null) return cursor;
             for (int i = 0; i < files.size(); i++) {
