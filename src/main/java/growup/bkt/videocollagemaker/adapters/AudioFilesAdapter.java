@@ -33,8 +33,8 @@ public class AudioFilesAdapter extends RecyclerView.Adapter<AudioFilesAdapter.Vi
     public AudioFilesAdapter(ArrayList<String> audioFiles, AudioClickEventListener audioClickEventListener) {
         this.audioFiles = audioFiles;
         this.audioClickEventListener = audioClickEventListener;
-        // This player is replaced on every new selection. stopplaying stops the current one but
-        // does not release it.
+        // This player is replaced on every new selection. stopplaying stops and releases the
+        // current one and puts a fresh one in its place.
         mp = new MediaPlayer();
     }
 
@@ -91,7 +91,7 @@ public class AudioFilesAdapter extends RecyclerView.Adapter<AudioFilesAdapter.Vi
                 } else {
                     // The old player is paused and released before a new one loads the clicked
                     // file. prepare() is synchronous, so start() follows only after loading
-                    // finishes or fails.
+                    // finishes; a failed load starts nothing.
                     mp.pause();
                     mp.release();
                     try {
@@ -100,6 +100,11 @@ public class AudioFilesAdapter extends RecyclerView.Adapter<AudioFilesAdapter.Vi
                         mp.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A file that can't be opened or prepared is not started: no row stays
+                        // selected, and the refresh shows every row with the play icon.
+                        selected = -1;
+                        notifyDataSetChanged();
+                        return;
                     }
                     mp.start();
                     holder.playPauseImageView.setImageResource(R.drawable.audio_pause_button);
@@ -159,6 +164,11 @@ public class AudioFilesAdapter extends RecyclerView.Adapter<AudioFilesAdapter.Vi
 
     public void stopplaying() {
         mp.stop();
+        // A stopped player can't start again: it is released, and a fresh one with no row
+        // selected waits, so a later tap prepares its file anew.
+        mp.release();
+        mp = new MediaPlayer();
+        selected = -1;
     }
 
     @Override

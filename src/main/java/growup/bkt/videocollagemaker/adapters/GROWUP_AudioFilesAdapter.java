@@ -91,6 +91,11 @@ public class GROWUP_AudioFilesAdapter extends RecyclerView.Adapter<GROWUP_AudioF
                         mp.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A file that can't be opened or prepared is not started: no row stays
+                        // selected, and the refresh shows every row with the play icon.
+                        selected = -1;
+                        notifyDataSetChanged();
+                        return;
                     }
                     mp.start();
                     holder.playPauseImageView.setImageResource(R.drawable.audio_pause_button);
@@ -114,10 +119,14 @@ public class GROWUP_AudioFilesAdapter extends RecyclerView.Adapter<GROWUP_AudioF
     }
 
     /**
-     * Stops the current player without releasing it.
+     * Stops and releases the current player. A stopped player can't start again, so a fresh one
+     * with no row selected takes its place, and a later tap prepares its file anew.
      */
     public void stopplaying() {
         mp.stop();
+        mp.release();
+        mp = new MediaPlayer();
+        selected = -1;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,8 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,6 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.activities.GROWUP_MediaSelectionActivity;
 import growup.bkt.videocollagemaker.adapters.GROWUP_SelectedImageAdapter;
+import growup.bkt.videocollagemaker.fragments.GROWUP_AudioSelectionFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowupMediaSelectionActivityTest {
@@ -45,6 +50,7 @@ public class GrowupMediaSelectionActivityTest {
 
     static String imagePath;
     static final List<Cursor> CURSORS = new CopyOnWriteArrayList<>();
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     /** A media store that holds one file in one bucket, whatever kind is asked for. */
     public static class OneImageMediaProvider extends ContentProvider {
@@ -96,11 +102,18 @@ public class GrowupMediaSelectionActivityTest {
         CURSORS.clear();
     }
 
-    /** The picker in the given mode over the one-file media store, its loads run through. */
+    /**
+     * The picker in the given mode over the one-file media store, its loads run through; its
+     * players answer calls in a wrong state as a device does (an error, not a crash).
+     */
     private GROWUP_MediaSelectionActivity openPicker(int mode) throws Exception {
         imagePath = folder.newFile("photo.jpg").getAbsolutePath();
         Robolectric.setupContentProvider(OneImageMediaProvider.class, MediaStore.AUTHORITY);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GROWUP_MediaSelectionActivity.class)
                 .putExtra("selectionMode", mode);
         GROWUP_MediaSelectionActivity activity =
@@ -145,6 +158,32 @@ public class GrowupMediaSelectionActivityTest {
         for (Cursor cursor : CURSORS) {
             assertTrue(cursor.isClosed());
         }
+    }
+
+    @Test
+    public void aTrackThatCannotBeOpenedIsNotShownPlaying() throws Exception {
+        GROWUP_MediaSelectionActivity activity = openPicker(2);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(imagePath), new IOException("Prepare failed"));
+        View track = row(activity.findViewById(R.id.audioFileRecycler), 0);
+
+        track.findViewById(R.id.playPauseIcon).performClick();
+
+        assertEquals(View.GONE, track.findViewById(R.id.audioSelectionImage).getVisibility());
+    }
+
+    @Test
+    public void aStoppedPreviewPlaysAgainWhenTapped() throws Exception {
+        GROWUP_MediaSelectionActivity activity = openPicker(2);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(imagePath), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View play = row(activity.findViewById(R.id.audioFileRecycler), 0).findViewById(R.id.playPauseIcon);
+        play.performClick();
+        GROWUP_AudioSelectionFragment audio =
+                (GROWUP_AudioSelectionFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        audio.audioFilesAdapter.stopplaying();
+        play.performClick();
+
+        assertTrue(players.get(players.size() - 1).isPlaying());
     }
 
     @Test

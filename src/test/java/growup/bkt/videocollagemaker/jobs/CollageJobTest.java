@@ -189,6 +189,24 @@ public class CollageJobTest {
     }
 
     @Test
+    public void aTrackThatCannotBeOpenedIsNotShownPlaying() throws Exception {
+        File broken = new File(tune.getParentFile(), "broken.m4a");
+        assertTrue(broken.createNewFile());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getPath()), new IOException("Prepare failed"));
+        MEDIA.put("audio", Arrays.asList(tune, broken));
+        MediaSelectionActivity picker = Robolectric.buildActivity(MediaSelectionActivity.class,
+                new Intent().putExtra("selectionMode", 2)).setup().get();
+        RecyclerView tracks = picker.findViewById(R.id.audioFileRecycler);
+        waitFor(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 2);
+        idle();
+
+        View row = tracks.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.playPauseIcon).performClick();
+
+        assertEquals(View.GONE, row.findViewById(R.id.audioSelectionImage).getVisibility());
+    }
+
+    @Test
     public void aTappedFolderIsReportedWithItsIndex() {
         MediaSelectionActivity picker = Robolectric.buildActivity(MediaSelectionActivity.class).setup().get();
         RecyclerView folders = picker.findViewById(R.id.folderRecycler);
