@@ -79,8 +79,8 @@ public class CreationFragment extends Fragment implements MyCreationAdapter.MyCr
 
         viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
-        // Registered so that swiping the pager also updates the button highlight through
-        // onPageSelected.
+        // Registered so that swiping the pager also updates buttonClick and the button highlight
+        // through onPageSelected.
         binding.creationViewPager.addOnPageChangeListener(this);
 
         videoListFragment = new CreationVideoListFragment();
@@ -208,6 +208,7 @@ public class CreationFragment extends Fragment implements MyCreationAdapter.MyCr
 
     @Override
     public void onPageSelected(int position) {
+        buttonClick = position;
         updateButtons(position);
     }
 
@@ -284,8 +285,15 @@ public class CreationFragment extends Fragment implements MyCreationAdapter.MyCr
 
     //    get all generated files
     private void getAllGeneratedMedia() {
+        // Runs on the worker thread, so the activity is read once: a fragment left meanwhile has
+        // none, and its scan ends here.
+        Activity activity = getActivity();
+        if (activity == null) return;
+        // Each scan starts from empty lists, so a view created again lists every file once.
+        videoPaths.clear();
+        imagePaths.clear();
         // The instance is not kept. The static defaultPath is read right after constructing it.
-        new FileUtils(requireActivity());
+        new FileUtils(activity);
         String defaultPath = FileUtils.defaultPath; // path of all generated files
         // listFiles gives null when the path is not a readable directory. An existing empty folder
         // gives an empty array and no toast.
@@ -302,8 +310,8 @@ public class CreationFragment extends Fragment implements MyCreationAdapter.MyCr
             }
         } else {
             // runs on the background thread, so the toast is shown on the UI thread
-            requireActivity().runOnUiThread(() ->
-                    Toast.makeText(requireContext(), "No video created yet", Toast.LENGTH_SHORT).show());
+            activity.runOnUiThread(() ->
+                    Toast.makeText(activity, "No video created yet", Toast.LENGTH_SHORT).show());
         }
 
     }

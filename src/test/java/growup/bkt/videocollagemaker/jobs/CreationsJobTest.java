@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +40,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import growup.bkt.videocollagemaker.R;
@@ -66,6 +70,11 @@ public class CreationsJobTest {
 
     private Application app;
     private File folder;
+
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.reset();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -121,6 +130,44 @@ public class CreationsJobTest {
         assertEquals(1, images.getAdapter().getItemCount());
         assertEquals(2, videos.getAdapter().getItemCount());
         assertTrue(oldImage.exists());
+
+        // The pager was moved to the images page; the video button brings the videos back.
+        creation.requireView().findViewById(R.id.videoButton).performClick();
+        assertEquals(0, ((ViewPager) creation.requireView().findViewById(R.id.creationViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void creationsListEachFileOnceWhenTheirViewIsMadeAgain() throws Exception {
+        video("01_Jan_2025_10_00.mp4", 1_000);
+        image("1000.png", 1_000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.creation).performClick();
+        CreationFragment creation = waitForCreationPages(main);
+
+        main.getSupportFragmentManager().beginTransaction().detach(creation).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(creation).commitNow();
+        waitForCreationPages(main);
+
+        assertEquals(1, list(creation, 0).getAdapter().getItemCount());
+        assertEquals(1, list(creation, 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheCreationsTabDuringItsScanKeepsTheAppRunning() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        main.findViewById(R.id.creation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.effects).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (Runnable task : background) {
+            task.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HomeFragment);
     }
 
     @Test
