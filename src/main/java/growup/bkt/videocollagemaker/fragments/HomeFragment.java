@@ -88,7 +88,8 @@ public class HomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The order of these slides fixes the position-to-screen mapping in the click handler
-        // below.
+        // below. The list is emptied first, so a view created again holds each slide once.
+        arrayList.clear();
         arrayList.add(new HomeSliderModel(R.drawable.double_exposure, getResources().getString(R.string.pvcm_13)));
         arrayList.add(new HomeSliderModel(R.drawable.ai_blend, getResources().getString(R.string.pvcm_14)));
         arrayList.add(new HomeSliderModel(R.drawable.drip_art, getResources().getString(R.string.pvcm_15)));
@@ -163,7 +164,7 @@ public class HomeFragment extends Fragment {
                 currentPage = (currentPage + 1) % itemCount; // Increment the current page constantly
                 binding.viewPager.setCurrentItem(currentPage, true);
                 // Reposts itself, so after the first advance at 5000 ms the slider moves every
-                // 3000 ms.
+                // 3000 ms until onDestroyView removes it.
                 sliderHandler.postDelayed(this, 3000);
             }
         };
@@ -550,6 +551,13 @@ public class HomeFragment extends Fragment {
     public void onPause() {
         super.onPause();
         binding.viewPager.unregisterOnPageChangeCallback(onPageChangeCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slider stops with the view it moves; onViewCreated starts it again.
+        sliderHandler.removeCallbacks(sliderRunnable);
     }
 
     private final ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {

@@ -145,6 +145,30 @@ public class HomeJobTest {
     }
 
     @Test
+    public void sliderStopsWhenHomeIsLeft() throws Exception {
+        startHome();
+        ViewPager2 slider = home.findViewById(R.id.viewPager);
+        Screens.idle(5_500);
+        assertEquals(1, slider.getCurrentItem());
+
+        home.findViewById(R.id.creation).performClick();
+        Screens.idle(7_000);
+
+        assertEquals(1, slider.getCurrentItem());
+    }
+
+    @Test
+    public void homeShownAgainHoldsEachSlideOnce() throws Exception {
+        startHome();
+        Fragment homePage = page();
+
+        home.getSupportFragmentManager().beginTransaction().detach(homePage).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(homePage).commitNow();
+
+        assertEquals(6, ((ViewPager2) home.findViewById(R.id.viewPager)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void offlineHomeShowsTheCachedSectionsAndAsksForInternet() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
