@@ -23,6 +23,7 @@ import growup.bkt.videocollagemaker.R;
 import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Square thumbnails of image paths. selectedImages is held by reference and only read here, so the
@@ -58,9 +59,9 @@ public class GROWUP_ImageFileAdapter extends RecyclerView.Adapter<GROWUP_ImageFi
             drawableRequestBuilder.into(holder.folderThumb);
             holder.folderParent.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    // This is a case-sensitive substring test anywhere in the path. "a.GIF"
-                    // passes, while any path containing ".gif" is rejected.
-                    if (currentPath.contains(".gif"))
+                    // The file's own extension is tested in any case: "a.gif" and "a.GIF" are
+                    // rejected, while "x.gifs/a.jpg" passes.
+                    if (currentPath.toLowerCase(Locale.ROOT).endsWith(".gif"))
                         Toast.makeText(context, "Gif is not supported", Toast.LENGTH_SHORT).show();
                     else {
                         // Duplicates are detected by exact string equality against selectedImages.

@@ -18,6 +18,7 @@ import growup.bkt.videocollagemaker.databinding.FileimageBinding;
 import growup.bkt.videocollagemaker.utils.HelperResizer;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows image files from one folder. A tap passes the path to the listener unless the file is a
@@ -62,9 +63,9 @@ public class ImageFileAdapter extends RecyclerView.Adapter<ImageFileAdapter.View
             @Override
             public void onClick(View v) {
 
-                // This is a case-sensitive substring test on ".gif" anywhere in the path. "a.gif"
-                // is rejected, while "a.GIF" passes.
-                if (!currentPath.contains(".gif")) {
+                // The file's own extension is tested in any case: "a.gif" and "a.GIF" are
+                // rejected, while "x.gifs/a.jpg" passes.
+                if (!currentPath.toLowerCase(Locale.ROOT).endsWith(".gif")) {
                     // A duplicate is found by exact string equality with the paths already in
                     // selectedImages. A match shows a toast and does not call the listener.
                     if (selectedImages.contains(currentPath)) {
