@@ -159,8 +159,9 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
     }
 
     /**
-     * One bucket per BUCKET_ID, taken from the first row whose file exists. Its path is that
-     * image's file path, not the folder's. Buckets where none of the images exist are dropped.
+     * One bucket per BUCKET_ID, taken from the first row whose file exists. Its path is the
+     * bucket's newest image's file path, not the folder's. Buckets where none of the images exist
+     * are dropped.
      */
     ArrayList<Bucket> getImageFolder() {
         ArrayList<Bucket> folderArray = new ArrayList<>();
@@ -177,9 +178,10 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
                 if (exist) {
                     if (!pathArray.contains(bucketId)) {
                         // Extra query per new bucket, used to drop buckets left with no existing
-                        // images.
-                        if (getImagesByBucket(bucketId).size() != 0) {
-                            folderArray.add(new Bucket(bucketId, folderName, folderPath));
+                        // images and to take the newest one.
+                        ArrayList<String> bucketImages = getImagesByBucket(bucketId);
+                        if (bucketImages.size() != 0) {
+                            folderArray.add(new Bucket(bucketId, folderName, bucketImages.get(0)));
                             pathArray.add(bucketId);
                         }
                     }

@@ -100,8 +100,8 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
     }
 
     /**
-     * Returns one entry per bucket, covered by the first row seen whose file exists. Buckets with
-     * no existing file are left out. Runs inside doInBackground.
+     * Returns one entry per bucket, found at the first row seen whose file exists and covered by
+     * its newest video. Buckets with no existing file are left out. Runs inside doInBackground.
      */
     ArrayList<Bucket> getVideoFolder() {
 
@@ -124,8 +124,8 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
                 MediaStore.Video.Media.DATA};
 
         uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        // There is no selection or sort order, so which row becomes a bucket's cover path depends
-        // on provider order.
+        // There is no selection or sort order, so the order buckets are met in depends on
+        // provider order.
         cursor = context.getContentResolver().query(uri, projection, null, null, null);
 
         if (cursor != null) {
@@ -143,10 +143,11 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
                 // bucket can still add it.
                 if (file.exists()) {
                     // bucketIds stops duplicates. Because of the short-circuit, the extra
-                    // per-bucket query runs only for buckets not yet added.
+                    // per-bucket query runs only for buckets not yet added; one that is added
+                    // queries again for its newest video.
                     if (!bucketIds.contains(selectedBucketId) && getVideoByBucket(selectedBucketId).size() != 0) {
                         Bucket poppingBucket = new Bucket(selectedBucketId, imageFolderName,
-                                absolutePathOfImage);
+                                getVideoByBucket(selectedBucketId).get(0));
                         list.add(poppingBucket);
                         bucketIds.add(selectedBucketId);
                     }

@@ -72,8 +72,8 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
     }
 
     /**
-     * Runs on a background thread. It builds one Bucket per bucket id, whose path is the first
-     * existing file met for that id. A folder is kept only if getImagesByBucket finds at least one
+     * Runs on a background thread. It builds one Bucket per bucket id, whose path is the newest
+     * existing file of that id. A folder is kept only if getImagesByBucket finds at least one
      * existing file, which costs one extra query per new id.
      */
     ArrayList<Bucket> getImageFolder() {
@@ -86,8 +86,8 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
         String bucketID = MediaStore.Images.Media.BUCKET_ID;
         String mediaPath = MediaStore.Images.Media.DATA;
         String[] projection = {bucketID, bucketName, mediaPath};
-        // There is no selection or sort order, so the provider's row order decides which file
-        // represents each folder.
+        // There is no selection or sort order, so the provider's row order decides the order the
+        // folders are met in.
         Cursor cursor = context.getContentResolver().query(mediaUri, projection, null, null, null);
 
         if (cursor != null) {
@@ -96,13 +96,14 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
                 String filePath = cursor.getString(cursor.getColumnIndex(mediaPath));
                 String folderId = cursor.getString(cursor.getColumnIndex(bucketID));
 
-                // Rows whose file was deleted from disk are skipped, so a bucket can take its path
-                // from a later row.
+                // Rows whose file was deleted from disk are skipped, so a bucket can be met at a
+                // later row.
                 if (new File(filePath).exists()) {
                     if (!temp.contains(folderId)) {
-                        // checking folder has images or not
-                        if (getImagesByBucket(folderId).size() != 0) {
-                            folderList.add(new Bucket(folderId, folderName, filePath));
+                        // checking folder has images or not; the newest one stands for it
+                        ArrayList<String> folderImages = getImagesByBucket(folderId);
+                        if (folderImages.size() != 0) {
+                            folderList.add(new Bucket(folderId, folderName, folderImages.get(0)));
                             temp.add(folderId);
                         }
                     }

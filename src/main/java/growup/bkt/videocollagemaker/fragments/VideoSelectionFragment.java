@@ -71,8 +71,8 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
     }
 
     /**
-     * Runs on a background thread. It builds one Bucket per bucket id, whose path is the first
-     * existing video met for that id. A folder is kept only if getVideoByBucket finds at least one
+     * Runs on a background thread. It builds one Bucket per bucket id, whose path is the newest
+     * existing video of that id. A folder is kept only if getVideoByBucket finds at least one
      * existing file, which costs one extra query per new id.
      */
     ArrayList<Bucket> getVideoFolder() {
@@ -85,8 +85,8 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
         String bucketID = MediaStore.Video.Media.BUCKET_ID;
         String mediaPath = MediaStore.Video.Media.DATA;
         String[] projection = {bucketID, bucketName, mediaPath};
-        // There is no selection or sort order, so the provider's row order decides which file
-        // represents each folder.
+        // There is no selection or sort order, so the provider's row order decides the order the
+        // folders are met in.
         Cursor cursor = context.getContentResolver().query(mediaUri, projection, null, null, null);
 
         if (cursor != null) {
@@ -97,9 +97,10 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
 
                 if (new File(filePath).exists()) {
                     if (!temp.contains(folderId)) {
-                        // checking folder has videos or not
-                        if (getVideoByBucket(folderId).size() != 0) {
-                            folderList.add(new Bucket(folderId, folderName, filePath));
+                        // checking folder has videos or not; the newest one stands for it
+                        ArrayList<String> folderVideos = getVideoByBucket(folderId);
+                        if (folderVideos.size() != 0) {
+                            folderList.add(new Bucket(folderId, folderName, folderVideos.get(0)));
                             temp.add(folderId);
                         }
 
