@@ -44,7 +44,7 @@ public class MediaSelectionActivity extends BaseActivity
         View view = binding.getRoot();
         setContentView(view);
 
-        // init() replaces this listener with one that calls finish() directly.
+        // init() sets this listener again, so the header back also stops any audio preview.
         binding.back.setOnClickListener(v -> onBackPressed());
 
 
@@ -59,7 +59,7 @@ public class MediaSelectionActivity extends BaseActivity
         HelperResizer.setSize(binding.header, 1080, 180, true);
         HelperResizer.setSize(binding.back, 90, 90, true);
 
-        binding.back.setOnClickListener(v -> finish());
+        binding.back.setOnClickListener(v -> onBackPressed());
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -204,6 +205,23 @@ public class CollageJobTest {
         row.findViewById(R.id.playPauseIcon).performClick();
 
         assertEquals(View.GONE, row.findViewById(R.id.audioSelectionImage).getVisibility());
+    }
+
+    @Test
+    public void theHeaderBackStopsTheTrackPreview() {
+        MediaSelectionActivity picker = Robolectric.buildActivity(MediaSelectionActivity.class,
+                new Intent().putExtra("selectionMode", 2)).setup().get();
+        RecyclerView tracks = picker.findViewById(R.id.audioFileRecycler);
+        waitFor(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 1);
+        idle();
+        tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playPauseIcon).performClick();
+        MediaPlayer preview = ReflectionHelpers.getField(tracks.getAdapter(), "mp");
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(preview).getState());
+
+        picker.findViewById(R.id.back).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(preview).getState());
     }
 
     @Test
