@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.ump.UserMessagingPlatform (User Messaging Platform), as the app
 // calls it. No consent is required: the update succeeds, no form is shown, the dismissed callback
 // comes with no error, and ads may be requested. Callbacks are posted once to the main thread.
+// Only a test may make consent still forbid ads, through setCanRequestAdsForTest.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UserMessagingPlatform {
+    private static boolean canRequestAds = true;
+
     private static final ConsentInformation CONSENT_INFORMATION = new ConsentInformation() {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
@@ -19,11 +22,15 @@ public final class UserMessagingPlatform {
 
         @Override
         public boolean canRequestAds() {
-            return true;
+            return canRequestAds;
         }
     };
 
     private UserMessagingPlatform() {
+    }
+
+    public static void setCanRequestAdsForTest(boolean value) {
+        canRequestAds = value;
     }
 
     public static ConsentInformation getConsentInformation(Context context) {

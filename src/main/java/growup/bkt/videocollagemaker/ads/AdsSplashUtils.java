@@ -321,10 +321,12 @@ public class AdsSplashUtils {
 
 
                                                 // Without an error, the SDK starts only if ads may
-                                                // be requested. Otherwise nothing further runs from
-                                                // this callback.
+                                                // be requested. Otherwise the splash goes on
+                                                // without starting it.
                                                 if (consentInformation.canRequestAds()) {
                                                     initializeMobileAdsSdk();
+                                                } else {
+                                                    goToMain();
                                                 }
                                             }
                                         }

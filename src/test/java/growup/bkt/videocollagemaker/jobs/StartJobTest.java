@@ -18,6 +18,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,16 @@ public class StartJobTest {
         // With an immediate update, only the update flow's result (request code 123) routes on.
         onActivityResult.invoke(splash, 123, Activity.RESULT_CANCELED, null);
         Screens.assertOpens(LanguageActivity.class, Screens.nextScreen(splash, 0));
+    }
+
+    @Test
+    public void consentThatStillForbidsAdsDoesNotHoldTheSplash() throws Exception {
+        UserMessagingPlatform.setCanRequestAdsForTest(false);
+        try {
+            Screens.assertOpens(LanguageActivity.class, Screens.startApp());
+        } finally {
+            UserMessagingPlatform.setCanRequestAdsForTest(true);
+        }
     }
 
     @Test
