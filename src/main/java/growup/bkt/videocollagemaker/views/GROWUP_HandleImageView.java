@@ -98,9 +98,12 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
         int height = getHeight();
 
         // A touch more than 50 px from every edge returns false, so this view gets no further
-        // events of that gesture.
+        // events of that gesture. An UP there still ends the gesture and resets counter.
         if(x<(width-50) && x >50 && y < (height-50) && y > 50){
             Log.i(TAG, "onTouchEvent: "+false);
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                counter = 0;
+            }
             return false;
         } else {
             switch (event.getAction()) {

@@ -118,6 +118,10 @@ public class HandleImageView extends AppCompatImageView {
             Log.i(TAG, "onTouchEvent: false");
             // On DOWN, false means this view gets nothing more from that gesture. Later events
             // that land in the interior are also dropped here, so counter does not grow for them.
+            // An UP here still ends the gesture, so the next one counts from zero.
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                counter = 0;
+            }
             return false;
         }
         int action = (motionEvent.getAction());

@@ -2,6 +2,7 @@ package growup.bkt.videocollagemaker.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,8 +26,10 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import growup.bkt.videocollagemaker.R;
@@ -40,6 +43,7 @@ import growup.bkt.videocollagemaker.adapters.ImageFolderAdapter;
 import growup.bkt.videocollagemaker.adapters.VideoFolderAdapter;
 import growup.bkt.videocollagemaker.utils.Bucket;
 import growup.bkt.videocollagemaker.utils.FileUtils;
+import growup.bkt.videocollagemaker.views.GROWUP_HandleImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -327,6 +331,34 @@ public class CollageJobTest {
         }
     }
 
+    @Test
+    public void aTapAfterADragEndedInsideTheCellStillOpensTheAddDialog() {
+        CollageActivity collage = openGrid(0);
+        fillCell(collage, R.id.firstLinear, false, redPhoto);
+        collage.findViewById(R.id.firstLinear).performClick();
+        View edges = collage.findViewById(R.id.firstDragHandleImage);
+        // The GROWUP copy of the edge view goes over the whole grid.
+        View twin = new GROWUP_HandleImageView(collage, Robolectric.buildAttributeSet().addAttribute(R.attr.childOf, "0")
+                .addAttribute(R.attr.isBottomDragEnabled, "true").addAttribute(R.attr.bottomHandleNumber, "0").build());
+        twin.setId(View.generateViewId());
+        ((ViewGroup) edges.getParent()).addView(twin, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT));
+        idleFor(50);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View cell : Arrays.asList(edges, twin)) {
+            dialog.dismiss();
+            float x = cell.getWidth() / 2f, bottom = cell.getHeight() - 10;
+            // A drag along the bottom edge, lifted in the middle of the cell, then a tap on the edge.
+            touch(cell, MotionEvent.ACTION_DOWN, x, bottom);
+            for (int i = 0; i < 8; i++) touch(cell, MotionEvent.ACTION_MOVE, x, bottom - i);
+            touch(cell, MotionEvent.ACTION_UP, x, cell.getHeight() / 2f);
+            assertFalse(dialog.isShowing());
+            touch(cell, MotionEvent.ACTION_DOWN, x, bottom);
+            touch(cell, MotionEvent.ACTION_UP, x, bottom);
+            assertTrue(cell.getClass().getSimpleName(), dialog.isShowing());
+        }
+    }
+
     // --- the user's steps ---
 
     private CollageActivity openGrid(int position) {
@@ -401,6 +433,11 @@ public class CollageJobTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     private static void idle() {
