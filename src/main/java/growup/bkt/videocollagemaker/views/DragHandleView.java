@@ -45,12 +45,13 @@ public class DragHandleView extends LinearLayout {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
 
-            // Touch x in parent terms divided by parent width. Example: touch x 10, handle left
-            // 290, parent left 0, parent width 600 gives (10 + 290 - 0) / 600 = 0.5.
-            float horizontalBias = (motionEvent.getX() + this.getLeft() - ((View) getParent()).getLeft()) / ((View) getParent()).getWidth();
+            // Touch x in parent terms divided by parent width. getLeft is already relative to the
+            // parent. Example: touch x 10, handle left 290, parent width 600 gives
+            // (10 + 290) / 600 = 0.5.
+            float horizontalBias = (motionEvent.getX() + this.getLeft()) / ((View) getParent()).getWidth();
             constraintSet.setHorizontalBias(this.getId(), horizontalBias);
 
-            float verticalBias = (motionEvent.getY() + this.getTop() - ((View) getParent()).getTop()) / ((View) getParent()).getHeight();
+            float verticalBias = (motionEvent.getY() + this.getTop()) / ((View) getParent()).getHeight();
             constraintSet.setVerticalBias(this.getId(), verticalBias);
             constraintSet.applyTo(constraintLayout);
         }

@@ -48,13 +48,13 @@ public class GROWUP_DragHandleView extends LinearLayout {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(parent);
 
-                float newX = (getLeft() + event.getX()) - ((View) getParent()).getLeft();
+                float newX = getLeft() + event.getX();
                 // Bias is a fraction of the parent size, e.g. 300 px into a 1000 px wide parent
                 // gives 0.3.
                 float bias = newX / ((View) getParent()).getWidth();
                 constraintSet.setHorizontalBias(this.getId(), bias);
 
-                float newY = (getTop() + event.getY()) - ((View) getParent()).getTop();
+                float newY = getTop() + event.getY();
                 float bias2 = newY / ((View) getParent()).getHeight();
                 constraintSet.setVerticalBias(this.getId(), bias2);
                 constraintSet.applyTo(parent);

@@ -132,7 +132,7 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                             }
                             if (isTopDragEnabled) {
                                 if (y < 50) {
-                                    float newY = (getTop() + event.getY()) - ((View) getParent()).getTop();
+                                    float newY = getTop() + event.getY();
                                     float bias2 = newY / ((View) getParent()).getHeight();
                                     constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(topHandleNumber).getId(), bias2);
                                     constraintSet.applyTo(parent);
@@ -142,7 +142,7 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                                 requestLayout();
                             }
                             if (isBottomDragEnabled && y > (height - 50)) {
-                                float newY = (getTop() + event.getY()) - ((View) getParent()).getTop();
+                                float newY = getTop() + event.getY();
                                 float bias2 = newY / ((View) getParent()).getHeight();
                                 constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(bottomHandleNumber).getId(), bias2);
                                 constraintSet.applyTo(parent);
@@ -152,13 +152,13 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                         // Touches outside the horizontal band, corners included, move only the
                         // left or right handle.
                         if (isRightDragEnabled && x > (width - 50)) {
-                            float newX1 = (getLeft() + event.getX()) - ((View) getParent()).getLeft();
+                            float newX1 = getLeft() + event.getX();
                             float bias1 = newX1 / ((View) getParent()).getWidth();
                             constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(rightHandleNumber).getId(), bias1);
                             constraintSet.applyTo(parent);
                         }
                         if (isLeftDragEnabled && x < 50) {
-                            float newX = (getLeft() + event.getX()) - ((View) getParent()).getLeft();
+                            float newX = getLeft() + event.getX();
                             float bias = newX / ((View) getParent()).getWidth();
                             constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(leftHandleNumber).getId(), bias);
                             constraintSet.applyTo(parent);

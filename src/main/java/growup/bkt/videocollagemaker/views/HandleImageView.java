@@ -144,7 +144,7 @@ public class HandleImageView extends AppCompatImageView {
                             if (viewCoordinateX > width - margin) {
                                 // Same bias formula as DragHandleView. The handle is placed at the
                                 // touch point across the parent.
-                                float horizontalBias = (motionEvent.getX() + this.getLeft() - ((View) getParent()).getLeft()) / ((View) getParent()).getWidth();
+                                float horizontalBias = (motionEvent.getX() + this.getLeft()) / ((View) getParent()).getWidth();
                                 constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(rightHandleNumber).getId(), horizontalBias);
 
                                 constraintSet.applyTo(constraintLayout);
@@ -152,7 +152,7 @@ public class HandleImageView extends AppCompatImageView {
                         }
                         if (isLeftDragEnabled) {
                             if (viewCoordinateX < 0 + margin) {
-                                float horizontalBias = (motionEvent.getX() + this.getLeft() - ((View) getParent()).getLeft()) / ((View) getParent()).getWidth();
+                                float horizontalBias = (motionEvent.getX() + this.getLeft()) / ((View) getParent()).getWidth();
                                 constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(leftHandleNumber).getId(), horizontalBias);
                                 constraintSet.applyTo(constraintLayout);
                             }
@@ -163,7 +163,7 @@ public class HandleImageView extends AppCompatImageView {
                             if (isTopDragEnabled) {
                                 if (viewCoordinateY < 0 + margin) {
                                     if (viewCoordinateY < 0 + margin) {
-                                        float verticalBias = (motionEvent.getY() + this.getTop() - ((View) getParent()).getTop()) / ((View) getParent()).getHeight();
+                                        float verticalBias = (motionEvent.getY() + this.getTop()) / ((View) getParent()).getHeight();
                                         constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(topHandleNumber).getId(), verticalBias);
                                         constraintSet.applyTo(constraintLayout);
                                     }
@@ -174,7 +174,7 @@ public class HandleImageView extends AppCompatImageView {
                             if (isBottomDragEnabled) {
                                 if (viewCoordinateY > height - margin) {
                                     if (viewCoordinateY > height - margin) {
-                                        float verticalBias = (motionEvent.getY() + this.getTop() - ((View) getParent()).getTop()) / ((View) getParent()).getHeight();
+                                        float verticalBias = (motionEvent.getY() + this.getTop()) / ((View) getParent()).getHeight();
                                         constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(bottomHandleNumber).getId(), verticalBias);
                                         constraintSet.applyTo(constraintLayout);
                                     }

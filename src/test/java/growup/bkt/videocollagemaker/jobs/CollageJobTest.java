@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,6 +44,7 @@ import growup.bkt.videocollagemaker.adapters.ImageFolderAdapter;
 import growup.bkt.videocollagemaker.adapters.VideoFolderAdapter;
 import growup.bkt.videocollagemaker.utils.Bucket;
 import growup.bkt.videocollagemaker.utils.FileUtils;
+import growup.bkt.videocollagemaker.views.GROWUP_DragHandleView;
 import growup.bkt.videocollagemaker.views.GROWUP_HandleImageView;
 
 import org.junit.Before;
@@ -356,6 +358,32 @@ public class CollageJobTest {
             touch(cell, MotionEvent.ACTION_DOWN, x, bottom);
             touch(cell, MotionEvent.ACTION_UP, x, bottom);
             assertTrue(cell.getClass().getSimpleName(), dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aDraggedHandleFollowsTheFingerWithAnOuterMargin() {
+        CollageActivity collage = openGrid(0);
+        ((SeekBar) collage.findViewById(R.id.borderSizeSeekBar)).setProgress(40);
+        View handle = collage.findViewById(R.id.firstHandle);
+        ViewGroup grid = (ViewGroup) handle.getParent();
+        // The GROWUP copy of the handle, upright like it.
+        View twin = new GROWUP_DragHandleView(collage);
+        twin.setId(View.generateViewId());
+        ConstraintLayout.LayoutParams upright = new ConstraintLayout.LayoutParams(handle.getWidth(), ConstraintLayout.LayoutParams.MATCH_PARENT);
+        upright.startToStart = upright.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        grid.addView(twin, upright);
+        idleFor(50);
+        for (View dragged : Arrays.asList(handle, twin)) {
+            // The finger takes the upright handle to a quarter of the grid's width, in the grid's
+            // own terms.
+            float fingerX = grid.getWidth() / 4f, y = dragged.getHeight() / 2f;
+            touch(dragged, MotionEvent.ACTION_DOWN, dragged.getWidth() / 2f, y);
+            touch(dragged, MotionEvent.ACTION_MOVE, fingerX - dragged.getLeft(), y);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+            grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+            assertEquals(dragged.getClass().getSimpleName(), fingerX, dragged.getLeft() + dragged.getWidth() / 2f, dragged.getWidth());
         }
     }
 
