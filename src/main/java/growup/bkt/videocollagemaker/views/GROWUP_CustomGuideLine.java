@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import growup.bkt.videocollagemaker.utils.HelperResizer;
-
 /**
  * Stand-alone view that mimics a ConstraintLayout guideline. It stays visible but measures to
  * zero, and only the guide fields in its layout params place it.
@@ -33,8 +31,9 @@ public class GROWUP_CustomGuideLine extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Log.i("TAG", "onTouchEvent: "+(HelperResizer.width - event.getX()/100));
-        setGuidelinePercent(HelperResizer.width - event.getX()/100);
+        // The touch point in the parent's terms, as a fraction of the parent's width.
+        Log.i("TAG", "onTouchEvent: "+((getLeft() + event.getX()) / ((View) getParent()).getWidth()));
+        setGuidelinePercent((getLeft() + event.getX()) / ((View) getParent()).getWidth());
         return super.onTouchEvent(event);
     }
 

@@ -44,6 +44,7 @@ import growup.bkt.videocollagemaker.adapters.ImageFolderAdapter;
 import growup.bkt.videocollagemaker.adapters.VideoFolderAdapter;
 import growup.bkt.videocollagemaker.utils.Bucket;
 import growup.bkt.videocollagemaker.utils.FileUtils;
+import growup.bkt.videocollagemaker.views.GROWUP_CustomGuideLine;
 import growup.bkt.videocollagemaker.views.GROWUP_DragHandleView;
 import growup.bkt.videocollagemaker.views.GROWUP_HandleImageView;
 
@@ -385,6 +386,25 @@ public class CollageJobTest {
             grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
             assertEquals(dragged.getClass().getSimpleName(), fingerX, dragged.getLeft() + dragged.getWidth() / 2f, dragged.getWidth());
         }
+    }
+
+    @Test
+    public void aTouchedGuidelineGoesWhereTheFingerIs() {
+        CollageActivity collage = openGrid(0);
+        ViewGroup grid = (ViewGroup) collage.findViewById(R.id.firstHandle).getParent();
+        View guide = new GROWUP_CustomGuideLine(collage);
+        guide.setId(View.generateViewId());
+        ConstraintLayout.LayoutParams half = new ConstraintLayout.LayoutParams(0, 0);
+        half.orientation = ConstraintLayout.LayoutParams.VERTICAL;
+        half.guidePercent = 0.5f;
+        // As inflating a layout does: the params become a guideline's.
+        half.validate();
+        grid.addView(guide, half);
+        idleFor(50);
+
+        touch(guide, MotionEvent.ACTION_DOWN, grid.getWidth() / 4f - guide.getLeft(), 10);
+
+        assertEquals(0.25f, ((ConstraintLayout.LayoutParams) guide.getLayoutParams()).guidePercent, 0.01f);
     }
 
     // --- the user's steps ---
