@@ -231,7 +231,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // The callback is attached before show so that the dismiss and failure events reach
             // it.
             appOpenAd.setFullScreenContentCallback(fullScreenCallback);
-            appOpenAd.show(currentActivity);
+            appOpenAd.show(activity);
         }
 
         public boolean isFaildLoadingAd() {
