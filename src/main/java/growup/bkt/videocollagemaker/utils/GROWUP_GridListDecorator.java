@@ -25,10 +25,10 @@ public class GROWUP_GridListDecorator extends RecyclerView.ItemDecoration {
         int column = position % spanCount; // item column
 
         if (includeEdge) {
-            // With spanCount 2 and spacing 20: column 0 gets left 20 and right 0, and column 1
-            // gets left 10 and right 10. Division is integer.
+            // With spanCount 2 and spacing 20: column 0 gets left 20 and right 10, and column 1
+            // gets left 10 and right 20. Division is integer.
             outRect.left = spacing - column * spacing / spanCount; // spacing - column * ((1f / spanCount) * spacing)
-            outRect.right = column * spacing / spanCount; // column * ((1f / spanCount) * spacing)
+            outRect.right = (column + 1) * spacing / spanCount; // (column + 1) * ((1f / spanCount) * spacing)
 
             // Only the first row gets top spacing. Every item gets bottom spacing.
             if (position < spanCount) { // top edge
