@@ -236,9 +236,12 @@ public class AdsSplashUtils {
      * Fills one Common list from a JSON array. pos 0 fills the double exposure list. pos 1 to 4
      * fill the blend, drip, background art and profile lists. Any other value fills the effect
      * list. When parsing fails the error is logged and the target list keeps its previous
-     * contents.
+     * contents. An empty string (nothing cached, or the key missing) also leaves it as it is.
      */
     private void parseJsonToList(String json, int pos) {
+        if (json.isEmpty()) {
+            return;
+        }
         if (pos == 0) {
             //Double Exposure
             try {
