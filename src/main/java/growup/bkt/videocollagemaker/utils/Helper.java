@@ -42,8 +42,7 @@ public class Helper {
     public static Bitmap generateAssetBitmap(Context mContext , String url){
         AssetManager am = mContext.getAssets();
         Bitmap bitmap = null;
-        try {
-            InputStream is = am.open(url);
+        try (InputStream is = am.open(url)) {
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
             Log.e(TAG, "getBitmapFromAsset: error getting bitmap ", e);
