@@ -142,14 +142,16 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
                 // Rows whose DATA file no longer exists are skipped. A later row of the same
                 // bucket can still add it.
                 if (file.exists()) {
-                    // bucketIds stops duplicates. Because of the short-circuit, the extra
-                    // per-bucket query runs only for buckets not yet added; one that is added
-                    // queries again for its newest video.
-                    if (!bucketIds.contains(selectedBucketId) && getVideoByBucket(selectedBucketId).size() != 0) {
-                        Bucket poppingBucket = new Bucket(selectedBucketId, imageFolderName,
-                                getVideoByBucket(selectedBucketId).get(0));
-                        list.add(poppingBucket);
-                        bucketIds.add(selectedBucketId);
+                    // bucketIds stops duplicates, so the extra per-bucket query runs only for
+                    // buckets not yet added. Its newest video covers the bucket.
+                    if (!bucketIds.contains(selectedBucketId)) {
+                        ArrayList<String> bucketVideos = getVideoByBucket(selectedBucketId);
+                        if (bucketVideos.size() != 0) {
+                            Bucket poppingBucket = new Bucket(selectedBucketId, imageFolderName,
+                                    bucketVideos.get(0));
+                            list.add(poppingBucket);
+                            bucketIds.add(selectedBucketId);
+                        }
                     }
                 }
             }
