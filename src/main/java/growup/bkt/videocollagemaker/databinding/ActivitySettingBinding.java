@@ -144,6 +144,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     }
     // Reports the first id that was not found as a NullPointerException, e.g.
     // "growup.bkt.videocollagemaker:id/back".
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

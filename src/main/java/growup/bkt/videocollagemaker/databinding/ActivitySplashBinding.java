@@ -117,6 +117,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     }
     // The message names the first id not found, with its package and type, e.g.
     // "growup.bkt.videocollagemaker:id/appName".
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

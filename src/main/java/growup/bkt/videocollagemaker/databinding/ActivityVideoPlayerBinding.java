@@ -196,6 +196,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
     }
     // The value left in id is the lookup that failed, turned into a name such as
     // "growup.bkt.videocollagemaker:id/video_view".
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

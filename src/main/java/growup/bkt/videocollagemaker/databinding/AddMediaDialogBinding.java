@@ -144,6 +144,7 @@ public final class AddMediaDialogBinding implements ViewBinding {
           linearLayout2, parentConstraint, selectImage, selectImageLl, selectVideo, selectVideoLl);
     }
     // Names the first missing id, e.g. "growup.bkt.videocollagemaker:id/linearLayout".
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -99,6 +99,7 @@ public final class AudioItemBinding implements ViewBinding {
           iconBackground, parentConstraint);
     }
     // Names the first missing id, e.g. "growup.bkt.videocollagemaker:id/audioTextView".
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -117,6 +117,7 @@ public final class BackgroundBottomSheetBinding implements ViewBinding {
     }
     // When cancel is absent, for example, the message ends with
     // "growup.bkt.videocollagemaker:id/cancel".
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -77,6 +77,7 @@ public final class BackgroundItemBinding implements ViewBinding {
       return new BackgroundItemBinding((ConstraintLayout) rootView, image, imageBackground);
     }
     // Names the missing id, e.g. "growup.bkt.videocollagemaker:id/imageBackground".
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
