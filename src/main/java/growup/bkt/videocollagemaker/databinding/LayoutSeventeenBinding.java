@@ -19,7 +19,6 @@ import growup.bkt.videocollagemaker.views.ResizableLinearLayout;
  * Holds a direct reference to each id'd panel view of R.layout.layout_seventeen. Keeping an
  * instance alive keeps the whole inflated tree alive, so it should not outlive that tree.
  */
-@SuppressWarnings("unused")
 public final class LayoutSeventeenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

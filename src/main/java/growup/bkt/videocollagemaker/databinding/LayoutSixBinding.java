@@ -19,7 +19,6 @@ import growup.bkt.videocollagemaker.views.ResizableLinearLayout;
  * Binds the four panels of R.layout.layout_six. Holding this object keeps every referenced view,
  * and so the whole tree, reachable.
  */
-@SuppressWarnings("unused")
 public final class LayoutSixBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -19,7 +19,6 @@ import growup.bkt.videocollagemaker.views.ResizableLinearLayout;
  * Binds the six panels of R.layout.layout_sixteen. It holds the same set of ids and types as
  * LayoutSeventeenBinding, so code written against one binding only needs the field names to match.
  */
-@SuppressWarnings("unused")
 public final class LayoutSixteenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
