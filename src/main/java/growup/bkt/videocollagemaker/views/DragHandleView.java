@@ -36,10 +36,9 @@ public class DragHandleView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Masking with 255 drops the pointer-index bits, like getActionMasked(). The value 2 is
-        // MotionEvent.ACTION_MOVE.
-        int action = (motionEvent.getAction() & 255);
-        if (action == 2) {
+        // Masking drops the pointer-index bits, like getActionMasked().
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_MOVE) {
             // The parent must be a ConstraintLayout, or this cast throws.
             ConstraintLayout constraintLayout = (ConstraintLayout) getParent();
             ConstraintSet constraintSet = new ConstraintSet();
