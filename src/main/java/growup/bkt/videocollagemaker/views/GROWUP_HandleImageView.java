@@ -66,19 +66,17 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
         paint.setColor(Color.parseColor("#D02FE0"));
         paint.setStrokeWidth(4);
         paint.setStyle(Paint.Style.STROKE);
-        // These indices are positions in R.styleable.GROWUP_HandleImageView, so they must follow
-        // that array's attribute order. Changing the attributes can shift them.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.GROWUP_HandleImageView, 0, 0);
         try {
-            leftHandleNumber = mTypedArray.getInteger(6, -1);
-            rightHandleNumber = mTypedArray.getInteger(7, -1);
-            topHandleNumber = mTypedArray.getInteger(8, -1);
-            bottomHandleNumber = mTypedArray.getInteger(0, -1);
-            layoutNumber = mTypedArray.getInteger(1, 0);
-            isLeftDragEnabled = mTypedArray.getBoolean(3, false);
-            isRightDragEnabled = mTypedArray.getBoolean(4, false);
-            isTopDragEnabled = mTypedArray.getBoolean(5, false);
-            isBottomDragEnabled = mTypedArray.getBoolean(2, false);
+            leftHandleNumber = mTypedArray.getInteger(R.styleable.GROWUP_HandleImageView_leftHandleNumber, -1);
+            rightHandleNumber = mTypedArray.getInteger(R.styleable.GROWUP_HandleImageView_rightHandleNumber, -1);
+            topHandleNumber = mTypedArray.getInteger(R.styleable.GROWUP_HandleImageView_topHandleNumber, -1);
+            bottomHandleNumber = mTypedArray.getInteger(R.styleable.GROWUP_HandleImageView_bottomHandleNumber, -1);
+            layoutNumber = mTypedArray.getInteger(R.styleable.GROWUP_HandleImageView_childOf, 0);
+            isLeftDragEnabled = mTypedArray.getBoolean(R.styleable.GROWUP_HandleImageView_isLeftDragEnabled, false);
+            isRightDragEnabled = mTypedArray.getBoolean(R.styleable.GROWUP_HandleImageView_isRightDragEnabled, false);
+            isTopDragEnabled = mTypedArray.getBoolean(R.styleable.GROWUP_HandleImageView_isTopDragEnabled, false);
+            isBottomDragEnabled = mTypedArray.getBoolean(R.styleable.GROWUP_HandleImageView_isBottomDragEnabled, false);
         } finally {
             // Recycled in finally so the array is released even if a read throws.
             mTypedArray.recycle();
