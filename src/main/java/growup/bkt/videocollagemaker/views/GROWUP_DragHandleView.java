@@ -51,12 +51,12 @@ public class GROWUP_DragHandleView extends LinearLayout {
                 float newX = getLeft() + event.getX();
                 // Bias is a fraction of the parent size, e.g. 300 px into a 1000 px wide parent
                 // gives 0.3.
-                float bias = newX / ((View) getParent()).getWidth();
-                constraintSet.setHorizontalBias(this.getId(), bias);
+                float horizontalBias = newX / ((View) getParent()).getWidth();
+                constraintSet.setHorizontalBias(this.getId(), horizontalBias);
 
                 float newY = getTop() + event.getY();
-                float bias2 = newY / ((View) getParent()).getHeight();
-                constraintSet.setVerticalBias(this.getId(), bias2);
+                float verticalBias = newY / ((View) getParent()).getHeight();
+                constraintSet.setVerticalBias(this.getId(), verticalBias);
                 constraintSet.applyTo(parent);
                 break;
         }

@@ -131,8 +131,8 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                             if (isTopDragEnabled) {
                                 if (y < 50) {
                                     float newY = getTop() + event.getY();
-                                    float bias2 = newY / ((View) getParent()).getHeight();
-                                    constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(topHandleNumber).getId(), bias2);
+                                    float verticalBias = newY / ((View) getParent()).getHeight();
+                                    constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(topHandleNumber).getId(), verticalBias);
                                     constraintSet.applyTo(parent);
                                 }
                                 // Runs whenever top dragging is enabled, even when the touch is
@@ -141,8 +141,8 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                             }
                             if (isBottomDragEnabled && y > (height - 50)) {
                                 float newY = getTop() + event.getY();
-                                float bias2 = newY / ((View) getParent()).getHeight();
-                                constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(bottomHandleNumber).getId(), bias2);
+                                float verticalBias = newY / ((View) getParent()).getHeight();
+                                constraintSet.setVerticalBias(CollageActivity.dragHandleViews.get(bottomHandleNumber).getId(), verticalBias);
                                 constraintSet.applyTo(parent);
                             }
                             break;
@@ -150,15 +150,15 @@ public class GROWUP_HandleImageView extends AppCompatImageView {
                         // Touches outside the horizontal band, corners included, move only the
                         // left or right handle.
                         if (isRightDragEnabled && x > (width - 50)) {
-                            float newX1 = getLeft() + event.getX();
-                            float bias1 = newX1 / ((View) getParent()).getWidth();
-                            constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(rightHandleNumber).getId(), bias1);
+                            float newX = getLeft() + event.getX();
+                            float horizontalBias = newX / ((View) getParent()).getWidth();
+                            constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(rightHandleNumber).getId(), horizontalBias);
                             constraintSet.applyTo(parent);
                         }
                         if (isLeftDragEnabled && x < 50) {
                             float newX = getLeft() + event.getX();
-                            float bias = newX / ((View) getParent()).getWidth();
-                            constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(leftHandleNumber).getId(), bias);
+                            float horizontalBias = newX / ((View) getParent()).getWidth();
+                            constraintSet.setHorizontalBias(CollageActivity.dragHandleViews.get(leftHandleNumber).getId(), horizontalBias);
                             constraintSet.applyTo(parent);
                         }
                     }
