@@ -25,14 +25,14 @@ public class GROWUP_FileUtils {
     static private void createFoldersIfNotExist() {
 
         File temp = new File(tempFiles);
-        File _default = new File(defaultPath);
+        File defaultDir = new File(defaultPath);
 
         if (!temp.exists()) {
             temp.mkdirs();
         }
 
-        if (!_default.exists()) {
-            _default.mkdirs();
+        if (!defaultDir.exists()) {
+            defaultDir.mkdirs();
         }
     }
 
