@@ -83,8 +83,8 @@ public class SpManager {
         return sharedPreferences.getBoolean(IS_INDIAN, true);
     }
 
-    public static void setIndian(boolean country_code) {
-        sharedPreferences.edit().putBoolean(IS_INDIAN, country_code).apply();
+    public static void setIndian(boolean isIndian) {
+        sharedPreferences.edit().putBoolean(IS_INDIAN, isIndian).apply();
     }
 
     public static void setIsRatePopupMC(int i) {
