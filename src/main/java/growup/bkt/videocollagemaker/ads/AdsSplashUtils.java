@@ -445,7 +445,7 @@ public class AdsSplashUtils {
                     public void onTick(long millisUntilFinished) {
                         // Rounds up to whole seconds. With 30 seconds, the first tick sees about
                         // 29990 ms left, giving 29 + 1 = 30.
-                        secondsRemaining = ((millisUntilFinished / 1000)) + 1;
+                        secondsRemaining = (millisUntilFinished / 1000) + 1;
                         // That first tick is not below the total, so the checks begin on the
                         // second tick.
                         if (secondsRemaining >= seconds) {

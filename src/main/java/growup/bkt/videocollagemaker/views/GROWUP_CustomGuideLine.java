@@ -48,19 +48,19 @@ public class GROWUP_CustomGuideLine extends View {
         // Requires a ConstraintLayout parent, since params of any other kind make this cast throw.
         // setLayoutParams reapplies the change.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getLayoutParams();
-        lp.guideBegin = (margin);
+        lp.guideBegin = margin;
         setLayoutParams(lp);
     }
 
     public void setGuidelineEnd(int margin) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getLayoutParams();
-        lp.guideEnd = (margin);
+        lp.guideEnd = margin;
         setLayoutParams(lp);
     }
 
     public void setGuidelinePercent(float ratio) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getLayoutParams();
-        lp.guidePercent = (ratio);
+        lp.guidePercent = ratio;
         setLayoutParams(lp);
     }
 }

@@ -124,7 +124,7 @@ public class HandleImageView extends AppCompatImageView {
             }
             return false;
         }
-        int action = (motionEvent.getAction());
+        int action = motionEvent.getAction();
         switch (action) {
             case MotionEvent.ACTION_MOVE:
 
