@@ -39,10 +39,10 @@ public class Helper {
     /**
      * Returns null when the asset cannot be opened or decoded.
      */
-    public static Bitmap generateAssetBitmap(Context mContext , String url){
-        AssetManager am = mContext.getAssets();
+    public static Bitmap generateAssetBitmap(Context context , String assetPath){
+        AssetManager am = context.getAssets();
         Bitmap bitmap = null;
-        try (InputStream is = am.open(url)) {
+        try (InputStream is = am.open(assetPath)) {
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
             Log.e(TAG, "getBitmapFromAsset: error getting bitmap ", e);
