@@ -102,7 +102,7 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
             AudioSelectionFragment.this.folderRecycler.setAdapter(AudioSelectionFragment.this.audioFolderAdapter);
             // Show the files of the first folder by default
             if (this.folderList.size() != 0) {
-                new filesLoader(this.folderList.get(0)).execute(new Void[0]);
+                new filesLoader(this.folderList.get(0)).execute();
             }
         }
     }
@@ -140,14 +140,14 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
         this.folderRecycler.addItemDecoration(new LinearListDecorator(25, 25, 25, 25, false));
         // Folder loading starts as soon as the view is created. The inflater and container passed
         // to onCreateView are not used.
-        new folderLoader().execute(new Void[0]);
+        new folderLoader().execute();
     }
 
     @Override
     public void onFolderClick(Bucket bucket, int i) {
         // execute() runs AsyncTasks one at a time in order, so the list from the most recent tap
         // is applied last.
-        new filesLoader(bucket).execute(new Void[0]);
+        new filesLoader(bucket).execute();
     }
 
     // Collects one bucket per distinct parent folder name of the audio files
