@@ -61,21 +61,21 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
         protected Void doInBackground(Void... params) {
             // Runs on a worker thread. Only the list is built here; views are touched in
             // onPostExecute.
-            this.audioPaths = AudioSelectionFragment.getAudioByBucket(AudioSelectionFragment.this.context, this.folderBucket.getPath());
+            this.audioPaths = getAudioByBucket(context, this.folderBucket.getPath());
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            AudioFilesAdapter previousAdapter = AudioSelectionFragment.this.audioFilesAdapter;
+            AudioFilesAdapter previousAdapter = audioFilesAdapter;
             // The previous adapter is told to stop playing before it is replaced.
             if (previousAdapter != null) {
                 previousAdapter.stopplaying();
             }
             // The listener is read at this moment, so one set later does not reach this adapter.
-            AudioSelectionFragment.this.audioFilesAdapter = new AudioFilesAdapter(this.audioPaths, AudioSelectionFragment.this.audioClickEventListener);
-            AudioSelectionFragment.this.fileRecycler.setAdapter(AudioSelectionFragment.this.audioFilesAdapter);
+            audioFilesAdapter = new AudioFilesAdapter(this.audioPaths, audioClickEventListener);
+            fileRecycler.setAdapter(audioFilesAdapter);
         }
     }
 
@@ -89,7 +89,7 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
 
         @Override
         protected Void doInBackground(Void... params) {
-            this.folderList = AudioSelectionFragment.getAudioFolder(AudioSelectionFragment.this.context);
+            this.folderList = getAudioFolder(context);
             return null;
         }
 
@@ -98,8 +98,8 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
             super.onPostExecute(result);
             // An empty folder list still sets an adapter, which leaves the strip empty with no
             // track list loaded.
-            AudioSelectionFragment.this.audioFolderAdapter = new AudioFolderAdapter(AudioSelectionFragment.this.context, this.folderList, AudioSelectionFragment.this);
-            AudioSelectionFragment.this.folderRecycler.setAdapter(AudioSelectionFragment.this.audioFolderAdapter);
+            audioFolderAdapter = new AudioFolderAdapter(context, this.folderList, AudioSelectionFragment.this);
+            folderRecycler.setAdapter(audioFolderAdapter);
             // Show the files of the first folder by default
             if (this.folderList.size() != 0) {
                 new filesLoader(this.folderList.get(0)).execute();
