@@ -108,14 +108,14 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The context is captured once here and used by both loaders and the static queries.
         this.context = getContext();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentAudioSelectionBinding.inflate(getLayoutInflater());
         this.fileRecycler = this.binding.audioFileRecycler;
         this.folderRecycler = this.binding.audioFolderRecycler;
@@ -144,7 +144,7 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
     }
 
     @Override
-    public void onFolderClick(Bucket bucket, int i) {
+    public void onFolderClick(Bucket bucket, int position) {
         // execute() runs AsyncTasks one at a time in order, so the list from the most recent tap
         // is applied last.
         new filesLoader(bucket).execute();
@@ -157,10 +157,10 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
         String[] projection = {"_id", "artist", "title", "_data", "_display_name", "duration"};
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         while (cursor.moveToNext()) {
-            String string = cursor.getString(cursor.getColumnIndex("_data"));
+            String path = cursor.getString(cursor.getColumnIndex("_data"));
             // Example: for "/storage/emulated/0/Music/song.mp3" the folder path is
             // "/storage/emulated/0/Music" and the name is "Music".
-            String folderPath = string.substring(0, string.lastIndexOf("/"));
+            String folderPath = path.substring(0, path.lastIndexOf("/"));
             String folderName = folderPath.substring(folderPath.lastIndexOf("/") + 1, folderPath.length());
             // The bucket id is the id of the first track seen in that folder.
             String id = cursor.getString(cursor.getColumnIndex("_id"));
@@ -181,19 +181,19 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
         String[] projection = {"_data", "title", "album", "artist"};
         // The pattern matches any path containing bucketPath, so tracks in its subfolders are
         // included too. A % or _ inside the path acts as a wildcard.
-        Cursor query = context.getContentResolver().query(uri, projection, "_data like ? ", new String[]{"%" + bucketPath + "%"}, null);
+        Cursor cursor = context.getContentResolver().query(uri, projection, "_data like ? ", new String[]{"%" + bucketPath + "%"}, null);
         // A null cursor yields an empty list.
-        if (query != null) {
-            while (query.moveToNext()) {
-                String string = query.getString(query.getColumnIndex("_data"));
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(cursor.getColumnIndex("_data"));
                 // Entries whose file is no longer on disk are skipped.
-                if (new File(string).exists()) {
-                    if (!bucketPath.contains(string)) {
-                        audioPaths.add(string);
+                if (new File(path).exists()) {
+                    if (!bucketPath.contains(path)) {
+                        audioPaths.add(path);
                     }
                 }
             }
-            query.close();
+            cursor.close();
         }
         return audioPaths;
     }
