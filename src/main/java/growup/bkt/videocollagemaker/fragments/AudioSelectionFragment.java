@@ -153,7 +153,7 @@ public class AudioSelectionFragment extends Fragment implements AudioFolderAdapt
     // Collects one bucket per distinct parent folder name of the audio files
     public static ArrayList<Bucket> getAudioFolder(Context context) {
         ArrayList<Bucket> buckets = new ArrayList<>();
-        ArrayList folderNames = new ArrayList();
+        ArrayList<String> folderNames = new ArrayList<>();
         String[] projection = {"_id", "artist", "title", "_data", "_display_name", "duration"};
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         while (cursor.moveToNext()) {
