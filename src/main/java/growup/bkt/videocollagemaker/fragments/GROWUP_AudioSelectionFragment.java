@@ -123,8 +123,8 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
         Bucket folderBucket;
         ArrayList<String> audioPaths = new ArrayList<>();
 
-        filesLoader(Bucket followBucket) {
-            this.folderBucket = followBucket;
+        filesLoader(Bucket bucket) {
+            this.folderBucket = bucket;
         }
 
         @Override
@@ -162,11 +162,10 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
      */
     public static ArrayList<Bucket> getAudioFolder(Context context) {
         ArrayList<Bucket> folderList = new ArrayList<>();
-        ArrayList<String> tempList = new ArrayList<>();
-        String[] STAR;
-        STAR = new String[]{"_id", "artist", "title", "_data", "_display_name", "duration"};
+        ArrayList<String> folderNames = new ArrayList<>();
+        String[] projection = new String[]{"_id", "artist", "title", "_data", "_display_name", "duration"};
 
-        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, STAR, null,
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null,
                 null, null);
         assert cursor != null;
         while (cursor.moveToNext()) {
@@ -179,8 +178,8 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
             String id = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
 
             // one bucket per folder name
-            if (!tempList.contains(folderName)) {
-                tempList.add(folderName);
+            if (!folderNames.contains(folderName)) {
+                folderNames.add(folderName);
                 folderList.add(new Bucket(id, folderName, parentDir));
             }
         }
@@ -189,30 +188,30 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
     }
 
     /**
-     * bucketName is a directory path, matched as a substring through LIKE "%path%". "/x/Music"
+     * bucketPath is a directory path, matched as a substring through LIKE "%path%". "/x/Music"
      * therefore also matches "/x/Music2/a.mp3" and files in subfolders. '%' or '_' in the path act
      * as wildcards.
      */
-    public static ArrayList<String> getAudioByBucket(Context context, String bucketName) {
-        ArrayList<String> audioDownloadedPaths = new ArrayList<>();
+    public static ArrayList<String> getAudioByBucket(Context context, String bucketPath) {
+        ArrayList<String> audioPaths = new ArrayList<>();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        String[] STAR = new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST};
+        String[] projection = new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST};
         String selection = MediaStore.Audio.Media.DATA + " like ? ";
         ContentResolver contentResolver = context.getContentResolver();
-        Cursor cursor = contentResolver.query(uri, STAR, selection, new String[]{"%" + bucketName + "%"}, null);
+        Cursor cursor = contentResolver.query(uri, projection, selection, new String[]{"%" + bucketPath + "%"}, null);
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String audioPath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                 // Rows whose file no longer exists on disk are skipped.
                 if (new File(audioPath).exists()) {
-                    if (!bucketName.contains(audioPath)) {
-                        audioDownloadedPaths.add(audioPath);
+                    if (!bucketPath.contains(audioPath)) {
+                        audioPaths.add(audioPath);
                     }
                 }
             }
             cursor.close();
         }
-        return audioDownloadedPaths;
+        return audioPaths;
     }
 }
