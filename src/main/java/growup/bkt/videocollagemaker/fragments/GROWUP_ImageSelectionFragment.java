@@ -201,8 +201,7 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
                 Long ltwo = file2.lastModified();
 
                 // The arguments are reversed to sort newest first.
-                int res = ((Long) ltwo).compareTo((Long) lone);
-                return res;
+                return ltwo.compareTo(lone);
             }
         });
         return folderArray;
