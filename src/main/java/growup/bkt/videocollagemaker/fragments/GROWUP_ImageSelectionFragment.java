@@ -133,8 +133,8 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
         Bucket folderBucket;
         ArrayList<String> imagePaths = new ArrayList<>();
 
-        filesLoader(Bucket followBucket) {
-            this.folderBucket = followBucket;
+        filesLoader(Bucket bucket) {
+            this.folderBucket = bucket;
         }
 
         @Override
@@ -165,24 +165,24 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
      */
     ArrayList<Bucket> getImageFolder() {
         ArrayList<Bucket> folderArray = new ArrayList<>();
-        ArrayList<String> pathArray = new ArrayList<>();
+        ArrayList<String> bucketIds = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.ImageColumns.BUCKET_ID, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.DATA};
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String folderName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
-                String folderPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 String bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
-                boolean exist = new File(folderPath).exists();
+                boolean exist = new File(filePath).exists();
                 if (exist) {
-                    if (!pathArray.contains(bucketId)) {
+                    if (!bucketIds.contains(bucketId)) {
                         // Extra query per new bucket, used to drop buckets left with no existing
                         // images and to take the newest one.
                         ArrayList<String> bucketImages = getImagesByBucket(bucketId);
                         if (bucketImages.size() != 0) {
                             folderArray.add(new Bucket(bucketId, folderName, bucketImages.get(0)));
-                            pathArray.add(bucketId);
+                            bucketIds.add(bucketId);
                         }
                     }
                 }
@@ -197,11 +197,11 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
                 File file2 = new File(o2.getPath());
                 // File.lastModified() returns 0 for a file that has since disappeared, so such a
                 // bucket sorts last.
-                Long lone = file1.lastModified();
-                Long ltwo = file2.lastModified();
+                Long modified1 = file1.lastModified();
+                Long modified2 = file2.lastModified();
 
                 // The arguments are reversed to sort newest first.
-                return ltwo.compareTo(lone);
+                return modified2.compareTo(modified1);
             }
         });
         return folderArray;
@@ -219,10 +219,10 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String string = cursor.getString(cursor.getColumnIndex(displayProjection[0]));
-                if (new File(string).exists()) {
-                    if (!imagePaths.contains(string)) {
-                        imagePaths.add(string);
+                String path = cursor.getString(cursor.getColumnIndex(displayProjection[0]));
+                if (new File(path).exists()) {
+                    if (!imagePaths.contains(path)) {
+                        imagePaths.add(path);
                     }
                 }
             }
