@@ -147,9 +147,8 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
                     if (!bucketIds.contains(selectedBucketId)) {
                         ArrayList<String> bucketVideos = getVideoByBucket(selectedBucketId);
                         if (bucketVideos.size() != 0) {
-                            Bucket poppingBucket = new Bucket(selectedBucketId, imageFolderName,
-                                    bucketVideos.get(0));
-                            list.add(poppingBucket);
+                            list.add(new Bucket(selectedBucketId, imageFolderName,
+                                    bucketVideos.get(0)));
                             bucketIds.add(selectedBucketId);
                         }
                     }
