@@ -111,11 +111,11 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
         Uri uri;
         Cursor cursor;
 
-        int column_index_image_id, column_index_folder_name, column_index_image_path;
+        int bucketIdColumn, folderNameColumn, pathColumn;
 
-        String absolutePathOfImage;
-        String imageFolderName;
-        String selectedBucketId;
+        String videoPath;
+        String folderName;
+        String bucketId;
         String[] projection;
 
         projection = new String[]{
@@ -130,26 +130,26 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                column_index_folder_name = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-                imageFolderName = cursor.getString(column_index_folder_name);
+                folderNameColumn = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+                folderName = cursor.getString(folderNameColumn);
 
-                column_index_image_path = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-                absolutePathOfImage = cursor.getString(column_index_image_path);
-                column_index_image_id = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID);
-                selectedBucketId = cursor.getString(column_index_image_id);
+                pathColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                videoPath = cursor.getString(pathColumn);
+                bucketIdColumn = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID);
+                bucketId = cursor.getString(bucketIdColumn);
 
-                File file = new File(absolutePathOfImage);
+                File file = new File(videoPath);
                 // Rows whose DATA file no longer exists are skipped. A later row of the same
                 // bucket can still add it.
                 if (file.exists()) {
                     // bucketIds stops duplicates, so the extra per-bucket query runs only for
                     // buckets not yet added. Its newest video covers the bucket.
-                    if (!bucketIds.contains(selectedBucketId)) {
-                        ArrayList<String> bucketVideos = getVideoByBucket(selectedBucketId);
+                    if (!bucketIds.contains(bucketId)) {
+                        ArrayList<String> bucketVideos = getVideoByBucket(bucketId);
                         if (bucketVideos.size() != 0) {
-                            list.add(new Bucket(selectedBucketId, imageFolderName,
+                            list.add(new Bucket(bucketId, folderName,
                                     bucketVideos.get(0)));
-                            bucketIds.add(selectedBucketId);
+                            bucketIds.add(bucketId);
                         }
                     }
                 }
@@ -180,9 +180,9 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
         Uri uri;
         Cursor cursor;
 
-        int column_index_video_path;
+        int pathColumn;
 
-        String absolutePathOfImage;
+        String videoPath;
         String[] projection;
         ArrayList<String> paths = new ArrayList<>();
 
@@ -194,11 +194,11 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                column_index_video_path = cursor.getColumnIndex(projection[0]);
-                absolutePathOfImage = cursor.getString(column_index_video_path);
-                if (new File(absolutePathOfImage).exists()) {
-                    if (!paths.contains(absolutePathOfImage)) {
-                        paths.add(absolutePathOfImage);
+                pathColumn = cursor.getColumnIndex(projection[0]);
+                videoPath = cursor.getString(pathColumn);
+                if (new File(videoPath).exists()) {
+                    if (!paths.contains(videoPath)) {
+                        paths.add(videoPath);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
     @SuppressLint("StaticFieldLeak")
     class loadVideosFolder extends AsyncTask<Void, Void, Void> {
 
-        ArrayList<Bucket> videoPaths;
+        ArrayList<Bucket> videoFolders;
 
         @Override
         protected void onPreExecute() {
@@ -220,7 +220,7 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
 
         @Override
         protected Void doInBackground(Void... voids) {
-            videoPaths = getVideoFolder();
+            videoFolders = getVideoFolder();
             return null;
         }
 
@@ -229,12 +229,12 @@ public class GROWUP_VideoSelectionFragment extends Fragment implements GROWUP_Vi
             super.onPostExecute(aVoid);
 
             // With no folders, neither adapter is set and both lists stay empty.
-            if (videoPaths.size() >= 1) {
-                String id = videoPaths.get(0).getId();
+            if (videoFolders.size() >= 1) {
+                String id = videoFolders.get(0).getId();
                 // Preselects the first folder, which after sorting is the most recently modified
                 // one.
                 new loadVideoFiles(id).execute();
-                videoFolderAdapter = new GROWUP_VideoFolderAdapter(context, videoPaths, GROWUP_VideoSelectionFragment.this);
+                videoFolderAdapter = new GROWUP_VideoFolderAdapter(context, videoFolders, GROWUP_VideoSelectionFragment.this);
                 folderRecycler.setAdapter(videoFolderAdapter);
             }
         }
