@@ -88,8 +88,7 @@ public class CreationFragment extends Fragment implements MyCreationAdapter.MyCr
 
         // Both path lists are filled off the main thread. The pager gets its adapter only in
         // onPostExecute, so it stays empty until the scan ends.
-        dataloader dataloader = new dataloader();
-        dataloader.execute();
+        new dataloader().execute();
 
         binding.videoButton.setOnClickListener(v -> {
             // buttonClick 0 means videos and 1 means images, which matches the order the pages are

@@ -58,16 +58,14 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
         HelperResizer.setSize(binding.folderRl, 1080, 300, true);
         // onResume starts another load as well, so the first display scans twice. Whichever task
         // finishes last sets the adapters.
-        folderLoader folderLoader = new folderLoader();
-        folderLoader.execute();
+        new folderLoader().execute();
 
     }
 
     @Override
     public void onFolderClick(Bucket bucket, int position) {
 
-        filesLoader filesLoader = new filesLoader(bucket);
-        filesLoader.execute();
+        new filesLoader(bucket).execute();
 
     }
 
@@ -160,8 +158,7 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
         super.onResume();
         // Reloads on every resume so that images added or removed while the screen was away show
         // up.
-        folderLoader folderLoader = new folderLoader();
-        folderLoader.execute();
+        new folderLoader().execute();
     }
 
     public class folderLoader extends AsyncTask<Void, Void, Void> {
@@ -188,8 +185,7 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
             binding.folderRecycler.setAdapter(imageFolderAdapter);
             // With no folders, the images grid keeps whatever adapter it had.
             if (folderList.size() != 0) {
-                filesLoader filesLoader = new filesLoader(folderList.get(0));
-                filesLoader.execute();
+                new filesLoader(folderList.get(0)).execute();
             }
 
         }

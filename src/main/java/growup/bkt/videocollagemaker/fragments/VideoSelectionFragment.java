@@ -59,15 +59,13 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
 
         // onResume starts another load as well, so the first display scans twice. Whichever task
         // finishes last sets the adapters.
-        loadVideosFolder loadVideosFolder = new loadVideosFolder();
-        loadVideosFolder.execute();
+        new loadVideosFolder().execute();
 
     }
 
     @Override
     public void onFolderClick(Bucket bucket, int position) {
-        loadVideoFiles loadVideoFiles = new loadVideoFiles(bucket.getId());
-        loadVideoFiles.execute();
+        new loadVideoFiles(bucket.getId()).execute();
     }
 
     /**
@@ -156,8 +154,7 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
         super.onResume();
         // Reloads on every resume so that videos added or removed while the screen was away show
         // up.
-        loadVideosFolder loadVideosFolder = new loadVideosFolder();
-        loadVideosFolder.execute();
+        new loadVideosFolder().execute();
     }
 
     class loadVideosFolder extends AsyncTask<Void, Void, Void> {
@@ -183,8 +180,7 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
             if (videoPaths.size() >= 1) {
                 // The first folder's files start loading before the folder strip is set, and the
                 // two steps do not depend on each other.
-                loadVideoFiles loadVideoFiles = new loadVideoFiles(videoPaths.get(0).getId());
-                loadVideoFiles.execute();
+                new loadVideoFiles(videoPaths.get(0).getId()).execute();
 
                 videoFolderAdapter = new VideoFolderAdapter(context, videoPaths, VideoSelectionFragment.this);
                 binding.folderRecycler.setAdapter(videoFolderAdapter);
