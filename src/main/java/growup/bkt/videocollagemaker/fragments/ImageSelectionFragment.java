@@ -77,7 +77,7 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
     ArrayList<Bucket> getImageFolder() {
 
         ArrayList<Bucket> folderList = new ArrayList<>();
-        ArrayList<String> temp = new ArrayList<>();
+        ArrayList<String> folderIds = new ArrayList<>();
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
         String bucketName = MediaStore.Images.Media.BUCKET_DISPLAY_NAME;
@@ -97,12 +97,12 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
                 // Rows whose file was deleted from disk are skipped, so a bucket can be met at a
                 // later row.
                 if (new File(filePath).exists()) {
-                    if (!temp.contains(folderId)) {
+                    if (!folderIds.contains(folderId)) {
                         // checking folder has images or not; the newest one stands for it
                         ArrayList<String> folderImages = getImagesByBucket(folderId);
                         if (folderImages.size() != 0) {
                             folderList.add(new Bucket(folderId, folderName, folderImages.get(0)));
-                            temp.add(folderId);
+                            folderIds.add(folderId);
                         }
                     }
                 }
@@ -127,19 +127,19 @@ public class ImageSelectionFragment extends Fragment implements ImageFolderAdapt
      * Returns the existing, distinct file paths in one bucket, newest first by DATE_ADDED. It
      * returns an empty list if the query gives no cursor.
      */
-    ArrayList<String> getImagesByBucket(String bucket_id) {
+    ArrayList<String> getImagesByBucket(String bucketId) {
 
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String dataColumn = MediaStore.Images.Media.DATA;
         String sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC";
-        String[] project = {dataColumn};
+        String[] projection = {dataColumn};
         ArrayList<String> files = new ArrayList<>();
         // The bucket id is bound as a selection argument rather than joined into the SQL text.
-        Cursor imageCursor = context.getContentResolver().query(uri, project, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{bucket_id}, sortOrder);
+        Cursor imageCursor = context.getContentResolver().query(uri, projection, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{bucketId}, sortOrder);
 
         if (imageCursor != null) {
             while (imageCursor.moveToNext()) {
-                String data = imageCursor.getString(imageCursor.getColumnIndex(project[0]));
+                String data = imageCursor.getString(imageCursor.getColumnIndex(projection[0]));
                 if (new File(data).exists()) {
                     if (!files.contains(data)) {
                         files.add(data);

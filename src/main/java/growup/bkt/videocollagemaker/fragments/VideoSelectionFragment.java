@@ -76,7 +76,7 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
     ArrayList<Bucket> getVideoFolder() {
 
         ArrayList<Bucket> folderList = new ArrayList<>();
-        ArrayList<String> temp = new ArrayList<>();
+        ArrayList<String> folderIds = new ArrayList<>();
         Uri mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
         String bucketName = MediaStore.Video.Media.BUCKET_DISPLAY_NAME;
@@ -94,12 +94,12 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
                 String folderId = cursor.getString(cursor.getColumnIndex(bucketID));
 
                 if (new File(filePath).exists()) {
-                    if (!temp.contains(folderId)) {
+                    if (!folderIds.contains(folderId)) {
                         // checking folder has videos or not; the newest one stands for it
                         ArrayList<String> folderVideos = getVideoByBucket(folderId);
                         if (folderVideos.size() != 0) {
                             folderList.add(new Bucket(folderId, folderName, folderVideos.get(0)));
-                            temp.add(folderId);
+                            folderIds.add(folderId);
                         }
 
                     }
@@ -123,26 +123,26 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
      * Returns the existing, distinct video paths in one bucket, newest first by DATE_ADDED. It
      * returns an empty list if the query gives no cursor.
      */
-    ArrayList<String> getVideoByBucket(String bucket_id) {
+    ArrayList<String> getVideoByBucket(String bucketId) {
 
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String dataColumn = MediaStore.Video.Media.DATA;
         String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
-        String[] project = {dataColumn};
+        String[] projection = {dataColumn};
         ArrayList<String> files = new ArrayList<>();
         // The bucket id is bound as a selection argument rather than joined into the SQL text.
-        Cursor imageCursor = context.getContentResolver().query(uri, project, MediaStore.Video.Media.BUCKET_ID + " =?", new String[]{bucket_id}, sortOrder);
+        Cursor cursor = context.getContentResolver().query(uri, projection, MediaStore.Video.Media.BUCKET_ID + " =?", new String[]{bucketId}, sortOrder);
 
-        if (imageCursor != null) {
-            while (imageCursor.moveToNext()) {
-                String data = imageCursor.getString(imageCursor.getColumnIndex(project[0]));
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String data = cursor.getString(cursor.getColumnIndex(projection[0]));
                 if (new File(data).exists()) {
                     if (!files.contains(data)) {
                         files.add(data);
                     }
                 }
             }
-            imageCursor.close();
+            cursor.close();
         }
 
         return files;
@@ -159,7 +159,7 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
 
     class loadVideosFolder extends AsyncTask<Void, Void, Void> {
 
-        ArrayList<Bucket> videoPaths;
+        ArrayList<Bucket> videoFolders;
 
         @Override
         protected void onPreExecute() {
@@ -168,7 +168,7 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
 
         @Override
         protected Void doInBackground(Void... voids) {
-            videoPaths = getVideoFolder();
+            videoFolders = getVideoFolder();
             return null;
         }
 
@@ -177,12 +177,12 @@ public class VideoSelectionFragment extends Fragment implements VideoFolderAdapt
             super.onPostExecute(unused);
             // When no folder is found, both the folder strip and the file grid keep their earlier
             // adapters.
-            if (videoPaths.size() >= 1) {
+            if (videoFolders.size() >= 1) {
                 // The first folder's files start loading before the folder strip is set, and the
                 // two steps do not depend on each other.
-                new loadVideoFiles(videoPaths.get(0).getId()).execute();
+                new loadVideoFiles(videoFolders.get(0).getId()).execute();
 
-                videoFolderAdapter = new VideoFolderAdapter(context, videoPaths, VideoSelectionFragment.this);
+                videoFolderAdapter = new VideoFolderAdapter(context, videoFolders, VideoSelectionFragment.this);
                 binding.folderRecycler.setAdapter(videoFolderAdapter);
             }
 
