@@ -23,7 +23,7 @@ public class CreationImageListFragment extends Fragment {
     MyCreationAdapter.MyCreationVideoClick myCreationImageClick;
 
     private ArrayList<String> imagePaths = new ArrayList<>();
-    MyCreationAdapter myCreationVideos;
+    MyCreationAdapter myCreationImages;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,17 +47,17 @@ public class CreationImageListFragment extends Fragment {
 
         // The adapter receives the same list object passed to setImagePaths, and false marks the
         // items as images.
-        myCreationVideos=new MyCreationAdapter(imagePaths,myCreationImageClick,false);
+        myCreationImages=new MyCreationAdapter(imagePaths,myCreationImageClick,false);
         binding.videoListRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
-        binding.videoListRecyclerView.setAdapter(myCreationVideos);
+        binding.videoListRecyclerView.setAdapter(myCreationImages);
 
     }
 
     /**
-     * Valid only after onCreateView has built the adapter. Before that, myCreationVideos is null.
+     * Valid only after onCreateView has built the adapter. Before that, myCreationImages is null.
      */
     public void removeItemAtPosition(int position){
-        myCreationVideos.removeItemAt(position);
+        myCreationImages.removeItemAt(position);
     }
 
     public void setImagePaths(ArrayList<String> imagePaths) {

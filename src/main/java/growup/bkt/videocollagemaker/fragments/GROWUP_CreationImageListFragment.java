@@ -22,19 +22,19 @@ import java.util.ArrayList;
  */
 public class GROWUP_CreationImageListFragment extends Fragment {
     private RecyclerView imageRecycler;
-    GROWUP_MyCreationAdapter myCreationVideos;
+    GROWUP_MyCreationAdapter myCreationImages;
     private ArrayList<String> imagePaths = new ArrayList<>();
     GROWUP_MyCreationAdapter.MyCreationVideoClick myCreationImageClick;
 
-    public void setImagePaths(ArrayList<String> videoPaths)
+    public void setImagePaths(ArrayList<String> imagePaths)
     {
         // Stored as given and read only when the view is created. Call it before onCreateView, or
         // the default empty list is shown.
-        this.imagePaths = videoPaths;
+        this.imagePaths = imagePaths;
     }
 
-    public void setMyCreationImageClick(GROWUP_MyCreationAdapter.MyCreationVideoClick myCreationVideoClick) {
-        this.myCreationImageClick = myCreationVideoClick;
+    public void setMyCreationImageClick(GROWUP_MyCreationAdapter.MyCreationVideoClick myCreationImageClick) {
+        this.myCreationImageClick = myCreationImageClick;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class GROWUP_CreationImageListFragment extends Fragment {
     }
 
     private void init() {
-        myCreationVideos = new GROWUP_MyCreationAdapter(imagePaths, myCreationImageClick, false);
+        myCreationImages = new GROWUP_MyCreationAdapter(imagePaths, myCreationImageClick, false);
         imageRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        imageRecycler.setAdapter(myCreationVideos);
+        imageRecycler.setAdapter(myCreationImages);
         // The first argument matches the span count of 3 used by the GridLayoutManager above.
         imageRecycler.addItemDecoration(new GROWUP_GridListDecorator(3, 19, true));
     }
@@ -56,8 +56,8 @@ public class GROWUP_CreationImageListFragment extends Fragment {
     public void removeItemAtPosition(int pos)
     {
         // Only valid after onCreateView, because the adapter is created there. Before that,
-        // myCreationVideos is null.
-        myCreationVideos.removeItemAt(pos);
+        // myCreationImages is null.
+        myCreationImages.removeItemAt(pos);
     }
 
 }
