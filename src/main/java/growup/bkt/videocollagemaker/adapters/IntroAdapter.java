@@ -28,9 +28,9 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroViewHol
     ClickButton clickButton;
     Activity mContext;
 
-    public IntroAdapter(Activity mContext, List<IntroModel> latestsubscriptionsarrayList, ClickButton clickButton) {
+    public IntroAdapter(Activity mContext, List<IntroModel> arraylist, ClickButton clickButton) {
         this.mContext = mContext;
-        this.arraylist = latestsubscriptionsarrayList;
+        this.arraylist = arraylist;
         this.clickButton = clickButton;
     }
 
