@@ -89,7 +89,7 @@ public class GROWUP_ImageFileAdapter extends RecyclerView.Adapter<GROWUP_ImageFi
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            folderThumb = (ImageView) itemView.findViewById(R.id.folderThumb);
+            folderThumb = itemView.findViewById(R.id.folderThumb);
             folderParent = itemView.findViewById(R.id.folderParent);
             HelperResizer.setSize(folderThumb, 346, 346, true);
         }

@@ -81,7 +81,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.Vi
      * DecimalFormat follows the default locale, so the decimal mark may be a comma.
      */
     String formatSize(long length) {
-        double b = (double) length;
+        double b = length;
         double k = b / 1024.0;
         double m = ((b / 1024.0) / 1024.0);
         double g = (((b / 1024.0) / 1024.0) / 1024.0);
