@@ -40,8 +40,7 @@ public class GROWUP_FontsAdapter extends RecyclerView.Adapter<GROWUP_FontsAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.font_item, parent, false);
-        GROWUP_FontsAdapter.ViewHolder viewHolder = new GROWUP_FontsAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
