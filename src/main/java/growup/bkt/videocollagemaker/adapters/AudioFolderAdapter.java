@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class AudioFolderAdapter extends RecyclerView.Adapter<AudioFolderAdapter.ViewHolder> {
 
-    private ArrayList<Bucket> imageFolders;
+    private ArrayList<Bucket> audioFolders;
     private ImageFolderListener imageFolderListener;
     private Context context;
     /**
@@ -31,9 +31,9 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<AudioFolderAdapter.
     private int selectedFolder = 0;
 
 
-    public AudioFolderAdapter(Context context, ArrayList<Bucket> imageFolders, ImageFolderListener imageFolderListener) {
+    public AudioFolderAdapter(Context context, ArrayList<Bucket> audioFolders, ImageFolderListener imageFolderListener) {
         this.context = context;
-        this.imageFolders = imageFolders;
+        this.audioFolders = audioFolders;
         this.imageFolderListener = imageFolderListener;
     }
 
@@ -52,7 +52,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<AudioFolderAdapter.
             holder.folderSelectedView.setVisibility(View.GONE);
         }
 
-        final Bucket currentBucket = imageFolders.get(position);
+        final Bucket currentBucket = audioFolders.get(position);
 
         holder.audioText.setText(currentBucket.getName());
 
@@ -77,7 +77,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<AudioFolderAdapter.
 
     @Override
     public int getItemCount() {
-        return imageFolders.size();
+        return audioFolders.size();
     }
 
 

@@ -24,14 +24,14 @@ import java.util.ArrayList;
 public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_AudioFolderAdapter.ViewHolder> {
 
     private Context context;
-    private ArrayList<Bucket> imageFolders;
+    private ArrayList<Bucket> audioFolders;
     private ImageFolderListener imageFolderListener;
     private int selectedFolder = 0;
 
 
-    public GROWUP_AudioFolderAdapter(Context context, ArrayList<Bucket> imageFolders, ImageFolderListener imageFolderListener) {
+    public GROWUP_AudioFolderAdapter(Context context, ArrayList<Bucket> audioFolders, ImageFolderListener imageFolderListener) {
         this.context = context;
-        this.imageFolders = imageFolders;
+        this.audioFolders = audioFolders;
         this.imageFolderListener = imageFolderListener;
     }
 
@@ -49,7 +49,7 @@ public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_Audio
         } else {
             holder.folderSelectedView.setVisibility(View.GONE);
         }
-        final Bucket currentBucket = imageFolders.get(position);
+        final Bucket currentBucket = audioFolders.get(position);
         holder.audioText.setText(currentBucket.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_Audio
 
     @Override
     public int getItemCount() {
-        return imageFolders.size();
+        return audioFolders.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -89,7 +89,7 @@ public class GROWUP_AudioFolderAdapter extends RecyclerView.Adapter<GROWUP_Audio
     }
 
     public interface ImageFolderListener {
-        void onFolderClick(Bucket imagePathsList, int position);
+        void onFolderClick(Bucket bucket, int position);
     }
 
 }
