@@ -96,6 +96,6 @@ public class GROWUP_ImageFileAdapter extends RecyclerView.Adapter<GROWUP_ImageFi
     }
 
     public interface ImageFilesListener {
-        void onPhotoFileClick(String folder, int position);
+        void onPhotoFileClick(String filePath, int position);
     }
 }

@@ -44,7 +44,7 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
 
     @NonNull
     @Override
-    public ImageFolderAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ImageFolderAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImageFolderAdapter.ViewHolder(FolderimageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
