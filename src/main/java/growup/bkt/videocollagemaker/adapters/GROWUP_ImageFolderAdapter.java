@@ -39,7 +39,6 @@ public class GROWUP_ImageFolderAdapter extends RecyclerView.Adapter<GROWUP_Image
      * Starts at 0, so the first bucket shows as selected before any tap.
      */
     private int selectedFolder = 0;
-    ArrayList<Integer> myImageList = new ArrayList<>();
 
     public GROWUP_ImageFolderAdapter(Context context, ArrayList<Bucket> imageFolders, ImageFolderListener imageFolderListener) {
         this.context = context;

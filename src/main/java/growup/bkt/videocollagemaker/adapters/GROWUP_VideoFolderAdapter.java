@@ -37,8 +37,6 @@ public class GROWUP_VideoFolderAdapter extends RecyclerView.Adapter<GROWUP_Video
      */
     private int selectedFolder = 0;
 
-    ArrayList<Integer> myImageList = new ArrayList<>();
-
 
     public interface VideoFolderListener{
         void onFolderClick(Bucket bucket,int position);

@@ -34,7 +34,6 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
      */
     private int selectedFolder = 0;
     private ImageFolderListener imageFolderListener;
-    ArrayList<Integer> myImageList = new ArrayList<>();
 
     public ImageFolderAdapter(Context context, ArrayList<Bucket> folders, ImageFolderListener imageFolderListener) {
         this.context = context;

@@ -25,7 +25,6 @@ import java.util.ArrayList;
  * highlighted until a click.
  */
 public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.ViewHolder> {
-    ArrayList<Integer> myImageList = new ArrayList<>();
     private Context context;
     private ArrayList<Bucket> videoFolders;
     private VideoFolderListener videoFolderListener;
