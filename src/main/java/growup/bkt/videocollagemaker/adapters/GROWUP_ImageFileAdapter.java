@@ -54,29 +54,27 @@ public class GROWUP_ImageFileAdapter extends RecyclerView.Adapter<GROWUP_ImageFi
         final String currentPath = this.imageFiles.get(adapterPosition);
         // CenterCrop fills the square thumbnail without stretching.
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this.context).load(currentPath).transform(new MultiTransformation<Bitmap>(new CenterCrop()));
-        {
-            drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
-            drawableRequestBuilder.into(holder.folderThumb);
-            holder.folderParent.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    // The file's own extension is tested in any case: "a.gif" and "a.GIF" are
-                    // rejected, while "x.gifs/a.jpg" passes.
-                    if (currentPath.toLowerCase(Locale.ROOT).endsWith(".gif"))
-                        Toast.makeText(context, "Gif is not supported", Toast.LENGTH_SHORT).show();
-                    else {
-                        // Duplicates are detected by exact string equality against selectedImages.
-                        if (selectedImages.contains(currentPath)){
-                            Toast.makeText(context, "Filed already exists in list", Toast.LENGTH_SHORT).show();
-                        } else {
-                            // The row is rebound first, then the listener decides what happens to
-                            // the selection.
-                            notifyItemChanged(adapterPosition);
-                            imageFilesListener.onPhotoFileClick(currentPath, adapterPosition);
-                        }
+        drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        drawableRequestBuilder.into(holder.folderThumb);
+        holder.folderParent.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The file's own extension is tested in any case: "a.gif" and "a.GIF" are
+                // rejected, while "x.gifs/a.jpg" passes.
+                if (currentPath.toLowerCase(Locale.ROOT).endsWith(".gif"))
+                    Toast.makeText(context, "Gif is not supported", Toast.LENGTH_SHORT).show();
+                else {
+                    // Duplicates are detected by exact string equality against selectedImages.
+                    if (selectedImages.contains(currentPath)){
+                        Toast.makeText(context, "Filed already exists in list", Toast.LENGTH_SHORT).show();
+                    } else {
+                        // The row is rebound first, then the listener decides what happens to
+                        // the selection.
+                        notifyItemChanged(adapterPosition);
+                        imageFilesListener.onPhotoFileClick(currentPath, adapterPosition);
                     }
                 }
-            });
-        }
+            }
+        });
     }
 
     public int getItemCount() {

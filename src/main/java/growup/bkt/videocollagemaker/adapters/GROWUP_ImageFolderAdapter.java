@@ -63,9 +63,7 @@ public class GROWUP_ImageFolderAdapter extends RecyclerView.Adapter<GROWUP_Image
         // Rounded corners and center crop
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(currentBucket.getPath())
                 .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(HelperResizer.setWidth(20))));
-        {
-            drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade()).into(holder.folderThumb);
-        }
+        drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade()).into(holder.folderThumb);
 
         holder.folderParent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -60,10 +60,8 @@ public class GROWUP_MyCreationAdapter extends RecyclerView.Adapter<GROWUP_MyCrea
         final File file = new File(videoFiles.get(position));
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(holder.itemView).load(file)
                 .transform(new MultiTransformation<Bitmap>(new CenterCrop(),new RoundedCorners(HelperResizer.setWidth(15))));
-        {
-            drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
-            drawableRequestBuilder.into(holder.videoImageView);
-        }
+        drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        drawableRequestBuilder.into(holder.videoImageView);
         holder.videoTextView.setText(file.getName());
         holder.videoSizeTextView.setText(formatSize(file.length()));
 

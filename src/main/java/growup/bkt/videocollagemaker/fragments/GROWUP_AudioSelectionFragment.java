@@ -141,17 +141,15 @@ public class GROWUP_AudioSelectionFragment extends Fragment implements GROWUP_Au
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            {
-                // Playback from the previous track list is stopped before it is replaced.
-                // Otherwise it would keep running with no list to control it.
-                if (audioFilesAdapter != null) {
-                    audioFilesAdapter.stopplaying();
-                }
-                // The listener is read at this moment. Set it with setOnAudioSelectListener before
-                // loading finishes, or tracks get a null listener.
-                audioFilesAdapter = new GROWUP_AudioFilesAdapter(audioPaths, audioClickEventListener);
-                fileRecycler.setAdapter(audioFilesAdapter);
+            // Playback from the previous track list is stopped before it is replaced.
+            // Otherwise it would keep running with no list to control it.
+            if (audioFilesAdapter != null) {
+                audioFilesAdapter.stopplaying();
             }
+            // The listener is read at this moment. Set it with setOnAudioSelectListener before
+            // loading finishes, or tracks get a null listener.
+            audioFilesAdapter = new GROWUP_AudioFilesAdapter(audioPaths, audioClickEventListener);
+            fileRecycler.setAdapter(audioFilesAdapter);
         }
     }
 
