@@ -58,7 +58,7 @@ public class GROWUP_SelectedImageAdapter extends RecyclerView.Adapter<GROWUP_Sel
         // CenterCrop runs before RoundedCorners, so the 10 px corners are cut from the already
         // cropped image.
         Glide.with(context).load(currentPath)
-                .transform(new MultiTransformation(new CenterCrop(), (new RoundedCorners(10))))
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(10)))
                 .transition(DrawableTransitionOptions.withCrossFade()).into(holder.selectedImageThumb);
 
         // The path is the one captured when this row was bound; the position is the row's
