@@ -174,8 +174,7 @@ public class GROWUP_ImageSelectionFragment extends Fragment implements GROWUP_Im
                 String folderName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
                 String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 String bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
-                boolean exist = new File(filePath).exists();
-                if (exist) {
+                if (new File(filePath).exists()) {
                     if (!bucketIds.contains(bucketId)) {
                         // Extra query per new bucket, used to drop buckets left with no existing
                         // images and to take the newest one.
