@@ -64,9 +64,9 @@ public class AudioFilesAdapter extends RecyclerView.Adapter<AudioFilesAdapter.Vi
         }
 
 
-        final String currentVideoPath = audioFiles.get(position);
+        final String currentAudioPath = audioFiles.get(position);
 
-        File audioFile = new File(currentVideoPath);
+        File audioFile = new File(currentAudioPath);
         holder.audioTextView.setText(audioFile.getName());
 
 
@@ -96,7 +96,7 @@ public class AudioFilesAdapter extends RecyclerView.Adapter<AudioFilesAdapter.Vi
                     mp.release();
                     try {
                         mp = new MediaPlayer();
-                        mp.setDataSource(currentVideoPath);
+                        mp.setDataSource(currentAudioPath);
                         mp.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -121,7 +121,7 @@ public class AudioFilesAdapter extends RecyclerView.Adapter<AudioFilesAdapter.Vi
             @Override
             public void onClick(View view) {
                 // A row click passes the index, the path and the whole list to the listener.
-                audioClickEventListener.onAudioClick(position, currentVideoPath, audioFiles);
+                audioClickEventListener.onAudioClick(position, currentAudioPath, audioFiles);
             }
         });
 

@@ -61,8 +61,8 @@ public class GROWUP_AudioFilesAdapter extends RecyclerView.Adapter<GROWUP_AudioF
             holder.playPauseImageView.setImageResource(R.drawable.audio_play_button);
             holder.audioSelectionImage.setVisibility(View.GONE);
         }
-        final String currentVideoPath = audioFiles.get(position);
-        File file = new File(currentVideoPath);
+        final String currentAudioPath = audioFiles.get(position);
+        File file = new File(currentAudioPath);
         holder.audioTextView.setText(file.getName());
         holder.playPauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class GROWUP_AudioFilesAdapter extends RecyclerView.Adapter<GROWUP_AudioF
                     mp.release();
                     try {
                         mp = new MediaPlayer();
-                        mp.setDataSource(currentVideoPath);
+                        mp.setDataSource(currentAudioPath);
                         mp.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -112,7 +112,7 @@ public class GROWUP_AudioFilesAdapter extends RecyclerView.Adapter<GROWUP_AudioF
             public void onClick(View v) {
                 // Tapping the row itself, not the icon, hands the choice to the listener and
                 // leaves playback as it is.
-                audioClickEventListener.onAudioClick(position, currentVideoPath, audioFiles);
+                audioClickEventListener.onAudioClick(position, currentAudioPath, audioFiles);
             }
         });
 
