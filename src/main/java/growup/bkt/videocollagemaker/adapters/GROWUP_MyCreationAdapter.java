@@ -31,11 +31,11 @@ import java.util.ArrayList;
  * flag. A tap is routed by file extension.
  */
 public class GROWUP_MyCreationAdapter extends RecyclerView.Adapter<GROWUP_MyCreationAdapter.ViewHolder>{
-    ArrayList<String> videoFiles;
+    ArrayList<String> creationFiles;
     MyCreationVideoClick myCreationVideoClick;
     boolean shouldShowPlayButton;
-    public GROWUP_MyCreationAdapter(ArrayList<String> videoFiles, MyCreationVideoClick myCreationVideoClick, boolean shouldShowPlayButton) {
-        this.videoFiles = videoFiles;
+    public GROWUP_MyCreationAdapter(ArrayList<String> creationFiles, MyCreationVideoClick myCreationVideoClick, boolean shouldShowPlayButton) {
+        this.creationFiles = creationFiles;
         this.myCreationVideoClick = myCreationVideoClick;
         this.shouldShowPlayButton = shouldShowPlayButton;
     }
@@ -57,7 +57,7 @@ public class GROWUP_MyCreationAdapter extends RecyclerView.Adapter<GROWUP_MyCrea
 
         // The name and size are read from disk on each bind. A missing file reports length 0,
         // shown as "0.00 Bytes".
-        final File file = new File(videoFiles.get(position));
+        final File file = new File(creationFiles.get(position));
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(holder.itemView).load(file)
                 .transform(new MultiTransformation<Bitmap>(new CenterCrop(),new RoundedCorners(HelperResizer.setWidth(15))));
         drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
@@ -99,17 +99,17 @@ public class GROWUP_MyCreationAdapter extends RecyclerView.Adapter<GROWUP_MyCrea
 
     @Override
     public int getItemCount() {
-        return videoFiles.size();
+        return creationFiles.size();
     }
 
     /**
      * Removes the entry from the list the caller passed in, so the caller's list shrinks as well.
      */
     public void removeItemAt(int position) {
-        videoFiles.remove(position);
+        creationFiles.remove(position);
         notifyItemRemoved(position);
         // Later rows must rebind because their click listeners captured the old positions.
-        notifyItemRangeChanged(position, videoFiles.size());
+        notifyItemRangeChanged(position, creationFiles.size());
     }
 
     public interface MyCreationVideoClick{

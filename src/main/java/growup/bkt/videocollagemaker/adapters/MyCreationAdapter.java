@@ -26,12 +26,12 @@ import java.util.ArrayList;
  * Grid of saved creations given as file paths, both videos and images.
  */
 public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.ViewHolder> {
-    ArrayList<String> videoFiles;
+    ArrayList<String> creationFiles;
     MyCreationVideoClick myCreationVideoClick;
     boolean shouldShowPlayButton;
 
-    public MyCreationAdapter(ArrayList<String> videoFiles, MyCreationVideoClick myCreationVideoClick, boolean shouldShowPlayButton) {
-        this.videoFiles = videoFiles;
+    public MyCreationAdapter(ArrayList<String> creationFiles, MyCreationVideoClick myCreationVideoClick, boolean shouldShowPlayButton) {
+        this.creationFiles = creationFiles;
         this.myCreationVideoClick = myCreationVideoClick;
         this.shouldShowPlayButton = shouldShowPlayButton;
 
@@ -48,7 +48,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull MyCreationAdapter.ViewHolder holder, int position) {
-        File file = new File(videoFiles.get(position));
+        File file = new File(creationFiles.get(position));
         // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped thumbnail.
         // The radius is scaled through HelperResizer.setWidth(15).
         Glide.with(holder.itemView)
@@ -104,17 +104,17 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return videoFiles.size();
+        return creationFiles.size();
     }
 
     /**
      * Removes from the same list object the caller passed in. pos must be within 0..size-1.
      */
     public void removeItemAt(int pos) {
-        videoFiles.remove(pos);
+        creationFiles.remove(pos);
         this.notifyItemRemoved(pos);
         // Later rows are rebound so their click listeners capture their shifted positions.
-        notifyItemRangeChanged(pos, videoFiles.size());
+        notifyItemRangeChanged(pos, creationFiles.size());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
