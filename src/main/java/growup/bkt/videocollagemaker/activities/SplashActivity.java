@@ -100,21 +100,21 @@ public class SplashActivity extends BaseActivity {
                         try {
                             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, SplashActivity.this, REQUEST_CODE_UPDATE);
                         } catch (Exception ignored) {
-                            runOnUiThread(() -> NextActivityIntent1());
+                            runOnUiThread(() -> openNextScreen());
                         }
                     } else {
-                        runOnUiThread(() -> NextActivityIntent1());
+                        runOnUiThread(() -> openNextScreen());
                     }
                 });
 
                 appUpdateInfoTask.addOnFailureListener(e -> {
-                    runOnUiThread(() -> NextActivityIntent1());
+                    runOnUiThread(() -> openNextScreen());
                 });
             }
 
             @Override
             public void nextActivity() {
-                runOnUiThread(() -> NextActivityIntent1());
+                runOnUiThread(() -> openNextScreen());
             }
         });
     }
@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity {
      * Both branches route the same way. Without a network, routing waits 3000 ms first. finish()
      * removes the splash from the back stack. homeFlag is set to 1 before MainActivity starts.
      */
-    private void NextActivityIntent1() {
+    private void openNextScreen() {
         if (isNetworkAvailable()) {
             if (SpManager.getIsFirstTimeIntro()) {
                 startActivity(new Intent(getApplicationContext(), LanguageActivity.class));
@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_UPDATE) {
             if (resultCode != RESULT_OK) {
                 Toast.makeText(this, "Update canceled by user", Toast.LENGTH_SHORT).show();
-                NextActivityIntent1();
+                openNextScreen();
             }
         }
     }
