@@ -720,10 +720,10 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                     removeViewFromLayout(selectedLayout);
                     RoundedImageView imageView = new RoundedImageView(context);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    String pos = data.getStringExtra("photoPath");
-                    paths.put(selectedLayout, new SelectedItemModel(false, pos));
+                    String photoPath = data.getStringExtra("photoPath");
+                    paths.put(selectedLayout, new SelectedItemModel(false, photoPath));
                     addViewToLinear(imageView);
-                    Glide.with(context).load(pos).into(imageView);
+                    Glide.with(context).load(photoPath).into(imageView);
                     if (addMediaDialog.isShowing())
                         addMediaDialog.dismiss();
                 }
@@ -731,7 +731,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             case PICK_VIDEO:
                 if (resultCode == RESULT_OK && data != null) {
 
-                    String pos = data.getStringExtra("videoPath");
+                    String videoPath = data.getStringExtra("videoPath");
                     paths.remove(selectedLayout);
                     addedVideoViews.remove(selectedLayout);
                     allViews.remove(selectedLayout);
@@ -740,7 +740,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                     ScalableVideoView scalableVideoView = new ScalableVideoView(context);
 
                     try {
-                        scalableVideoView.setDataSource(pos);
+                        scalableVideoView.setDataSource(videoPath);
                         // Every newly prepared video restarts all players from 0, so a new clip
                         // joins the others in step.
                         scalableVideoView.prepare(new MediaPlayer.OnPreparedListener() {
@@ -772,7 +772,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                     }
                     scalableVideoView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     scalableVideoView.setScalableType(ScalableType.FIT_CENTER);
-                    paths.put(selectedLayout, new SelectedItemModel(true, pos));
+                    paths.put(selectedLayout, new SelectedItemModel(true, videoPath));
                     addViewToLinear(scalableVideoView);
                     binding.musicButton.setVisibility(View.VISIBLE);
                     if (addMediaDialog.isShowing())
@@ -1577,10 +1577,10 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         for (Map.Entry<Integer, SelectedItemModel> entry : paths.entrySet()) {
             selectedLayout = entry.getKey();
             if (entry.getValue().isVideo()) {
-                String pos2 = entry.getValue().getPath();
+                String mediaPath = entry.getValue().getPath();
                 ScalableVideoView scalableVideoView = new ScalableVideoView(context);
                 try {
-                    scalableVideoView.setDataSource(pos2);
+                    scalableVideoView.setDataSource(mediaPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1613,9 +1613,9 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             } else {
                 RoundedImageView imageView = new RoundedImageView(context);
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                String pos2 = entry.getValue().getPath();
-                paths.put(selectedLayout, new SelectedItemModel(false, pos2));
-                Glide.with(context).load(pos2).into(imageView);
+                String mediaPath = entry.getValue().getPath();
+                paths.put(selectedLayout, new SelectedItemModel(false, mediaPath));
+                Glide.with(context).load(mediaPath).into(imageView);
                 addViewToLinear(imageView);
             }
         }
