@@ -1712,9 +1712,9 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
     /**
      * The cell counts per layoutType must match the groups in addLayout: 0-3 have 2 cells, 4-10
      * have 4, 11-14 have 5, and 15-18 have 6. It checks only the number of filled slots in paths.
-     * When b is true it also shows a toast.
+     * When showToast is true it also shows a toast.
      */
-    private boolean areAllMediaAdded(boolean b) {
+    private boolean areAllMediaAdded(boolean showToast) {
         int layoutCount = 0;
         switch (layoutType) {
             case 0:
@@ -1746,7 +1746,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                 break;
         }
         if (paths.size() != layoutCount) {
-            if (b)
+            if (showToast)
                 Toast.makeText(context, "Please select all image and videos", Toast.LENGTH_SHORT).show();
             return false;
         }
