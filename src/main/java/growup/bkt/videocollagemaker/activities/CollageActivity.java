@@ -1193,7 +1193,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         TreeMap<Integer, View> sortedVideoViewMap = new TreeMap<>(addedVideoViews);
         TreeMap<Integer, SelectedItemModel> sortedCompletePathsMap = new TreeMap<>(paths);
         int viewIndex = 0;
-        String locationOfAllStickers = "";
+        String filterGraph = "";
         for (Map.Entry<Integer, View> videoViewEntry : sortedVideoViewMap.entrySet()) {
             Rect bounds = new Rect();
             videoViewEntry.getValue().getDrawingRect(bounds);
@@ -1259,7 +1259,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             // overlaid onto the previous result, labelled "[n_final_scalled]". With two videos the
             // labels are [3_final_scalled] and then [4_final_scalled].
             if (viewIndex == 0) {
-                locationOfAllStickers = locationOfAllStickers + "[" + (viewIndex + 3) + "]" +
+                filterGraph = filterGraph + "[" + (viewIndex + 3) + "]" +
                         "scale=" + currentWidth + ":" + currentHeight +
                         ",crop=" + horizontalCrop + ":" + verticalCrop + ":" + x + ":" + y + "[" + (viewIndex + 3) + "_scalled];" +
                         "[0][" + (viewIndex + 3) + "_scalled]overlay=" +
@@ -1268,7 +1268,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                 shouldOverlay = true;
             } else {
                 if (shouldOverlay) {
-                    locationOfAllStickers = locationOfAllStickers + "[" + (viewIndex + 3) + "]" +
+                    filterGraph = filterGraph + "[" + (viewIndex + 3) + "]" +
                             "scale=" + currentWidth + ":" + currentHeight +
                             ", crop=" + horizontalCrop + ":" + verticalCrop + ":" + x + ":" + y + "[" + (viewIndex + 3) + "_scalled];" +
                             "[" + (viewIndex + 2) + "_final_scalled][" + (viewIndex + 3) + "_scalled]overlay=" +
@@ -1276,7 +1276,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                             "[" + (viewIndex + 3) + "_final_scalled];";
                     shouldOverlay = false;
                 } else {
-                    locationOfAllStickers = locationOfAllStickers + "[" + (viewIndex + 3) + "]" +
+                    filterGraph = filterGraph + "[" + (viewIndex + 3) + "]" +
                             "scale=" + currentWidth + ":" + currentHeight +
                             ", crop=" + horizontalCrop + ":" + verticalCrop + ":" + x + ":" + y + "[" + (viewIndex + 3) + "_scalled];" +
                             "[" + (viewIndex + 2) + "_final_scalled][" + (viewIndex + 3) + "_scalled]overlay=" +
@@ -1335,10 +1335,10 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         // last video's overlay. For example, two videos give inputIndex 5 and the label
         // [4_final_scalled]. The frame overlay (1) and then the stickers (2) are stacked on top of
         // it.
-        locationOfAllStickers = locationOfAllStickers + "[" + (inputIndex - 1) + "_final_scalled][1]overlay=0:0[videoOverlays];[videoOverlays][2]overlay=0:0";
+        filterGraph = filterGraph + "[" + (inputIndex - 1) + "_final_scalled][1]overlay=0:0[videoOverlays];[videoOverlays][2]overlay=0:0";
         outputFilePath = FileUtils.defaultPath + File.separator + getSaveFormatDate() + ".mp4";
         if (!audioPath.equals("")) {
-            args.add(locationOfAllStickers);
+            args.add(filterGraph);
             // The music file is added after every video input, so its input number equals
             // inputIndex. -shortest ends the output when the first stream runs out.
             args.add("-i");
@@ -1352,7 +1352,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             // With no music and more than one video, the sound tracks are mixed. A single video
             // adds no mapping, so ffmpeg chooses the streams itself.
             if (addedVideoViews.size() > 1) {
-                locationOfAllStickers += "[final_video_output];";
+                filterGraph += "[final_video_output];";
                 String audios = "";
                 int audioStreamCount = 0;
                 int audioInputIndex = 0;
@@ -1379,7 +1379,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                 audios = audios + "amix=inputs=" + audioStreamCount + ",volume=2[audio_final]";
                 // With no sound in any video there is nothing to mix: the graph ends at the video
                 // output, without its trailing ';', and only that output is mapped.
-                args.add(audioStreamCount == 0 ? locationOfAllStickers.substring(0, locationOfAllStickers.length() - 1) : locationOfAllStickers + audios);
+                args.add(audioStreamCount == 0 ? filterGraph.substring(0, filterGraph.length() - 1) : filterGraph + audios);
                 args.add("-map");
                 args.add("[final_video_output]:v");
                 if (audioStreamCount > 0) {
@@ -1393,7 +1393,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
                 args.add("-crf");
                 args.add("16");
             } else {
-                args.add(locationOfAllStickers);
+                args.add(filterGraph);
             }
         }
         args.add(outputFilePath);
