@@ -1161,7 +1161,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
     private void saveAsVideo() {
         pauseAll();
         muteAllVideos();
-        String stickerOverLayPath = FileUtils.getTempFiles() + "overlay_sticker.png";
+        String frameOverlayPath = FileUtils.getTempFiles() + "overlay_sticker.png";
         String backgroundImagePath = FileUtils.getTempFiles() + "background_image.png";
         String allStickersPath = FileUtils.getTempFiles() + "sticker_overlay.png";
         boolean shouldOverlay = false;
@@ -1170,7 +1170,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         args.add(backgroundImagePath);
         args.add("-i");
         //overlay input index 1
-        args.add(stickerOverLayPath);
+        args.add(frameOverlayPath);
         args.add("-i");
         //sticker and watermark overlay input index 2
         args.add(allStickersPath);
@@ -1302,8 +1302,8 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         Bitmap overlayBitmap = Bitmap.createBitmap(backgroundImageWidth, backgroundImageHeight, Bitmap.Config.ARGB_8888);
         Canvas overlayCanvas = new Canvas(overlayBitmap);
         frameContainerParent.draw(overlayCanvas);
-        Bitmap fullStickerBitmap1 = Bitmap.createBitmap(backgroundImageWidth, backgroundImageHeight, Bitmap.Config.ARGB_8888);
-        Canvas stickersCanvas = new Canvas(fullStickerBitmap1);
+        Bitmap stickersBitmap = Bitmap.createBitmap(backgroundImageWidth, backgroundImageHeight, Bitmap.Config.ARGB_8888);
+        Canvas stickersCanvas = new Canvas(stickersBitmap);
         stickerAndWaterMarkConstraint.draw(stickersCanvas);
         // Punches fully transparent holes in the frame overlay where each video cell sits, so the
         // videos placed underneath it in the filter show through. The rectangle is moved into
@@ -1314,14 +1314,14 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             overlayBitmap = makeVideoBackgroundTransparent(overlayBitmap, videoViewEntry.getValue().getLeft() + location.left, videoViewEntry.getValue().getTop() + location.top, videoViewEntry.getValue().getRight() + location.left, videoViewEntry.getValue().getBottom() + location.top);
         }
         try {
-            FileOutputStream fos = new FileOutputStream(stickerOverLayPath);
+            FileOutputStream fos = new FileOutputStream(frameOverlayPath);
             overlayBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
             FileOutputStream fos1 = new FileOutputStream(backgroundImagePath);
             backgroundBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos1);
             fos1.close();
             FileOutputStream fos2 = new FileOutputStream(allStickersPath);
-            fullStickerBitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos2);
+            stickersBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos2);
             fos2.close();
         } catch (IOException e) {
             Log.e(TAG, "createdVideo: ", e);
