@@ -1099,7 +1099,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         System.gc();
         hideAllHandle();
         if (isVideo) {
-            new MyAsyncTask().execute();
+            new SaveVideoTask().execute();
         } else {
             saveAsPhoto();
         }
@@ -1399,7 +1399,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
         args.add(outputFilePath);
         // mobile-ffmpeg's execute blocks until encoding finishes, so the lines below run only
         // after the output file has been written or the run has failed. This method runs on
-        // MyAsyncTask's worker thread. Any code but 0 is a failed run: the editor stays open and
+        // SaveVideoTask's worker thread. Any code but 0 is a failed run: the editor stays open and
         // a toast says so.
         int returnCode = FFmpeg.execute(args.toArray(new String[args.size()]));
         dismissLoadingDialog();
@@ -1887,7 +1887,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
      * Shows the loading dialog, then runs the whole video export on a worker thread. saveAsVideo
      * dismisses the dialog itself.
      */
-    class MyAsyncTask extends AsyncTask<Void, Void, Void> {
+    class SaveVideoTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             showLoadingDialog();
