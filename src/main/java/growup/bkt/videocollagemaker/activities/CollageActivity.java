@@ -1534,8 +1534,8 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
     @Override
     public void onRatioClick(int pos) {
         frameContainer.removeAllViews();
-        LayoutInflater inflater1 = LayoutInflater.from(context);
-        View view = inflater1.inflate(R.layout.frame_container_layout, frameContainer, false);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.frame_container_layout, frameContainer, false);
         frameContainer.addView(view);
         layoutView = frameContainer.findViewById(R.id.layoutView);
         backgroundImageView = frameContainer.findViewById(R.id.backgroundImageView);
