@@ -1862,12 +1862,9 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String[] arr = listAssetFolders("stickers", context);
-            stickerArrayList = new ArrayList<>(Arrays.asList(arr));
-            String[] arr2 = listAssetFolders("wallpapers", context);
-            backgroundArrayList = new ArrayList<>(Arrays.asList(arr2));
-            String[] arr3 = listAssetFolders("waterMark", context);
-            waterMarkArrayList = new ArrayList<>(Arrays.asList(arr3));
+            stickerArrayList = new ArrayList<>(Arrays.asList(listAssetFolders("stickers", context)));
+            backgroundArrayList = new ArrayList<>(Arrays.asList(listAssetFolders("wallpapers", context)));
+            waterMarkArrayList = new ArrayList<>(Arrays.asList(listAssetFolders("waterMark", context)));
             stickerAdapter = new StickerAdapter(stickerArrayList, CollageActivity.this);
             return null;
         }
