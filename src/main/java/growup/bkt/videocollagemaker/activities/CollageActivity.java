@@ -1518,12 +1518,10 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        seekBar.getId();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        seekBar.getId();
     }
 
     /**
