@@ -104,15 +104,15 @@ public class AIEffectProcess extends BaseActivity {
 
     class DownloadImageTask extends AsyncTask<String, Void, String> {
         Dialog dialog;
-        DialogDownloadBinding binding1;
+        DialogDownloadBinding dialogBinding;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            binding1 = DialogDownloadBinding.inflate(getLayoutInflater());
+            dialogBinding = DialogDownloadBinding.inflate(getLayoutInflater());
             dialog = new Dialog(AIEffectProcess.this);
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(binding1.getRoot());
+            dialog.setContentView(dialogBinding.getRoot());
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             // Every key, including back, is consumed, so the progress dialog cannot be dismissed
@@ -123,7 +123,7 @@ public class AIEffectProcess extends BaseActivity {
                     return true;
                 }
             });
-            HelperResizer.setSize(binding1.lottie, 300, 300, true);
+            HelperResizer.setSize(dialogBinding.lottie, 300, 300, true);
             dialog.show();
         }
 

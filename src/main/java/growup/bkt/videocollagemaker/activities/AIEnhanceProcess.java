@@ -230,16 +230,16 @@ public class AIEnhanceProcess extends BaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     class DownloadImageTask extends AsyncTask<String, Void, String> {
-        DialogDownloadBinding binding1;
+        DialogDownloadBinding dialogBinding;
         Dialog dialog;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            binding1 = DialogDownloadBinding.inflate(getLayoutInflater());
+            dialogBinding = DialogDownloadBinding.inflate(getLayoutInflater());
             dialog = new Dialog(AIEnhanceProcess.this);
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(binding1.getRoot());
+            dialog.setContentView(dialogBinding.getRoot());
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -248,7 +248,7 @@ public class AIEnhanceProcess extends BaseActivity {
                     return true;
                 }
             });
-            HelperResizer.setSize(binding1.lottie, 300, 300, true);
+            HelperResizer.setSize(dialogBinding.lottie, 300, 300, true);
             dialog.show();
         }
 

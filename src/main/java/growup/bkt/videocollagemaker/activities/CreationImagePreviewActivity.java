@@ -76,20 +76,20 @@ public class CreationImagePreviewActivity extends BaseActivity  {
 
 
     public void deleteImage(View view) {
-        DeleteDialogBinding binding1 = DeleteDialogBinding.inflate(getLayoutInflater());
+        DeleteDialogBinding dialogBinding = DeleteDialogBinding.inflate(getLayoutInflater());
         final Dialog dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        dialog.setContentView(binding1.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
 
         HelperResizer.getheightandwidth(this);
-        HelperResizer.setSize(binding1.parentConstraint,834,1059,true);
-        HelperResizer.setSize(binding1.no,60,60,true);
-        HelperResizer.setSize(binding1.deleteIcon,552,480,true);
-        HelperResizer.setSize(binding1.yes,594,135,true);
+        HelperResizer.setSize(dialogBinding.parentConstraint,834,1059,true);
+        HelperResizer.setSize(dialogBinding.no,60,60,true);
+        HelperResizer.setSize(dialogBinding.deleteIcon,552,480,true);
+        HelperResizer.setSize(dialogBinding.yes,594,135,true);
 
-        binding1.yes.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If the file is already gone, the dialog just closes and no result is set.
@@ -117,7 +117,7 @@ public class CreationImagePreviewActivity extends BaseActivity  {
             }
         });
 
-        binding1.no.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -209,16 +209,16 @@ public class DoubleExposureProcess extends BaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     class DownloadImageTask extends AsyncTask<String, Void, String> {
-        DialogDownloadBinding binding1;
+        DialogDownloadBinding dialogBinding;
         Dialog dialog;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            binding1 = DialogDownloadBinding.inflate(getLayoutInflater());
+            dialogBinding = DialogDownloadBinding.inflate(getLayoutInflater());
             dialog = new Dialog(DoubleExposureProcess.this);
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(binding1.getRoot());
+            dialog.setContentView(dialogBinding.getRoot());
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -227,7 +227,7 @@ public class DoubleExposureProcess extends BaseActivity {
                     return true;
                 }
             });
-            HelperResizer.setSize(binding1.lottie, 300, 300, true);
+            HelperResizer.setSize(dialogBinding.lottie, 300, 300, true);
             dialog.show();
         }
 

@@ -190,22 +190,22 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
 
     public void deleteVideo(View view) {
 
-        DeleteDialogBinding binding = DeleteDialogBinding.inflate(getLayoutInflater());
+        DeleteDialogBinding dialogBinding = DeleteDialogBinding.inflate(getLayoutInflater());
 
         Dialog dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setContentView(binding.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
 
         HelperResizer.getheightandwidth(this);
 
-        HelperResizer.setSize(binding.parentConstraint, 834, 1059, true);
-        HelperResizer.setSize(binding.no, 60, 60, true);
-        HelperResizer.setSize(binding.deleteIcon, 552, 480, true);
-        HelperResizer.setSize(binding.yes, 594, 135, true);
+        HelperResizer.setSize(dialogBinding.parentConstraint, 834, 1059, true);
+        HelperResizer.setSize(dialogBinding.no, 60, 60, true);
+        HelperResizer.setSize(dialogBinding.deleteIcon, 552, 480, true);
+        HelperResizer.setSize(dialogBinding.yes, 594, 135, true);
 
 
-        binding.yes.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -236,7 +236,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
         });
 
 
-        binding.no.setOnClickListener(view1 -> dialog.dismiss());
+        dialogBinding.no.setOnClickListener(view1 -> dialog.dismiss());
 
 
         dialog.show();
