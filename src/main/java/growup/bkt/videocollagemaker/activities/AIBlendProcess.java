@@ -86,9 +86,9 @@ public class AIBlendProcess extends BaseActivity {
         else if(type.equals("profilePic")){
             binding.headerText.setText(getResources().getString(R.string.pvcm_16));
         }
-        // Save stays hidden until a composite has been built in ProcessAsyncTask2.
+        // Save stays hidden until a composite has been built in CutOutPersonTask.
         binding.save.setVisibility(View.INVISIBLE);
-        new ProcessAsyncTask().execute();
+        new LoadTemplateTask().execute();
 
         binding.save.setOnClickListener(v -> {
             // Ignores taps that come within 1000 ms of the last accepted one, so one save cannot
@@ -109,7 +109,7 @@ public class AIBlendProcess extends BaseActivity {
      * Any exception while downloading returns null, which closes the activity with an error
      * message.
      */
-    class ProcessAsyncTask extends AsyncTask<String, Void, String> {
+    class LoadTemplateTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -151,7 +151,7 @@ public class AIBlendProcess extends BaseActivity {
             }
             else {
                 if(bg!=null && mask !=null)
-                    new ProcessAsyncTask2().execute();
+                    new CutOutPersonTask().execute();
                 else{
                     Toast.makeText(AIBlendProcess.this, getResources().getString(R.string.pvcm_33), Toast.LENGTH_SHORT).show();
                     finish();
@@ -160,7 +160,7 @@ public class AIBlendProcess extends BaseActivity {
         }
     }
 
-    class ProcessAsyncTask2 extends AsyncTask<String, Void, String> {
+    class CutOutPersonTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

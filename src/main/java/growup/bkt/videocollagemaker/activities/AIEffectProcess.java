@@ -71,7 +71,7 @@ public class AIEffectProcess extends BaseActivity {
         // Save stays hidden until a composite exists, so the save task never runs before the
         // layers are loaded.
         binding.save.setVisibility(View.INVISIBLE);
-        new ProcessAsyncTask().execute();
+        new LoadTemplateTask().execute();
         binding.back.setOnClickListener(v -> Toast.makeText(this, getResources().getString(R.string.pvcm_34), Toast.LENGTH_SHORT).show());
         binding.save.setOnClickListener(v -> {
             // Taps within 1000 ms of the last accepted one are ignored, so a double tap cannot
@@ -172,7 +172,7 @@ public class AIEffectProcess extends BaseActivity {
         }
     }
 
-    class ProcessAsyncTask extends AsyncTask<String, Void, String> {
+    class LoadTemplateTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -227,7 +227,7 @@ public class AIEffectProcess extends BaseActivity {
                 if (bg != null && mask1 != null && mask2 != null) {
                     // The upload runs only after this task completes, because its result handler
                     // sizes the view from bg and composites all three layers.
-                    new ProcessAsyncTask2().execute();
+                    new CutOutPersonTask().execute();
                 } else {
                     Toast.makeText(AIEffectProcess.this, getResources().getString(R.string.pvcm_33), Toast.LENGTH_SHORT).show();
                     finish();
@@ -236,7 +236,7 @@ public class AIEffectProcess extends BaseActivity {
         }
     }
 
-    class ProcessAsyncTask2 extends AsyncTask<String, Void, String> {
+    class CutOutPersonTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {

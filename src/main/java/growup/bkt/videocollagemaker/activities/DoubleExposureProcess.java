@@ -71,9 +71,9 @@ public class DoubleExposureProcess extends BaseActivity {
 
         path = getIntent().getStringExtra("person");
         binding.headerText.setText(getResources().getString(R.string.pvcm_13));
-        // Save stays hidden until the composite has been built in ProcessAsyncTask2.
+        // Save stays hidden until the composite has been built in CutOutPersonTask.
         binding.save.setVisibility(View.INVISIBLE);
-        new ProcessAsyncTask().execute();
+        new LoadTemplateTask().execute();
 
         binding.save.setOnClickListener(v -> {
             // Taps within 1000 ms of the last accepted one are ignored, so one save cannot start
@@ -94,7 +94,7 @@ public class DoubleExposureProcess extends BaseActivity {
      * Downloads the two template layers. Any exception returns null, which closes the activity
      * with an error message.
      */
-    class ProcessAsyncTask extends AsyncTask<String, Void, String> {
+    class LoadTemplateTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
             try {
@@ -125,7 +125,7 @@ public class DoubleExposureProcess extends BaseActivity {
         protected void onPostExecute(String s) {
             // decodeStream gives null for data it cannot decode, so both layers are checked.
             if (s != null && bg != null && city != null) {
-                new ProcessAsyncTask2().execute();
+                new CutOutPersonTask().execute();
             } else {
                 Toast.makeText(DoubleExposureProcess.this, getResources().getString(R.string.pvcm_33), Toast.LENGTH_SHORT).show();
                 finish();
@@ -136,7 +136,7 @@ public class DoubleExposureProcess extends BaseActivity {
     /**
      * Cuts the person out of the picked photo with the same matting request AIBlendProcess makes.
      */
-    class ProcessAsyncTask2 extends AsyncTask<String, Void, String> {
+    class CutOutPersonTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
             try {
