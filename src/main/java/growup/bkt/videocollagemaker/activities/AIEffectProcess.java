@@ -332,18 +332,18 @@ public class AIEffectProcess extends BaseActivity {
             Bitmap combinedBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(combinedBitmap);
 
-            Bitmap scaledBitmap1 = Bitmap.createScaledBitmap(bg, canvasWidth, canvasHeight, true);
-            Bitmap scaledBitmap2 = Bitmap.createScaledBitmap(person, aiEffect.widthUserImage, aiEffect.heightUserImage, true);
-            Bitmap scaledBitmap3 = Bitmap.createScaledBitmap(mask1, mask1.getWidth(), mask1.getHeight(), true);
-            Bitmap scaledBitmap4 = Bitmap.createScaledBitmap(mask2, mask2.getWidth(), mask2.getHeight(), true);
+            Bitmap backgroundLayer = Bitmap.createScaledBitmap(bg, canvasWidth, canvasHeight, true);
+            Bitmap personLayer = Bitmap.createScaledBitmap(person, aiEffect.widthUserImage, aiEffect.heightUserImage, true);
+            Bitmap mask1Layer = Bitmap.createScaledBitmap(mask1, mask1.getWidth(), mask1.getHeight(), true);
+            Bitmap mask2Layer = Bitmap.createScaledBitmap(mask2, mask2.getWidth(), mask2.getHeight(), true);
 
             // Layer order: background, person, then the two mask overlays
-            canvas.drawBitmap(scaledBitmap1, 0, 0, null);
-            canvas.drawBitmap(scaledBitmap2, aiEffect.leftPositionUserImage, aiEffect.topPositionUserImage, null);
-            canvas.drawBitmap(scaledBitmap3, 0, 0, null);
+            canvas.drawBitmap(backgroundLayer, 0, 0, null);
+            canvas.drawBitmap(personLayer, aiEffect.leftPositionUserImage, aiEffect.topPositionUserImage, null);
+            canvas.drawBitmap(mask1Layer, 0, 0, null);
             // The second mask sits on the bottom edge: a 200 px tall mask2 covers the last 200
             // rows, and one as tall as the background covers all of it.
-            canvas.drawBitmap(scaledBitmap4, 0, canvasHeight - mask2.getHeight(), null);
+            canvas.drawBitmap(mask2Layer, 0, canvasHeight - mask2.getHeight(), null);
 
             return combinedBitmap;
         }
