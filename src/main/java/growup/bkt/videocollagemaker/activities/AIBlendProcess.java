@@ -323,16 +323,16 @@ public class AIBlendProcess extends BaseActivity {
     /**
      * Whether the ad is shown or fails to load, the flow continues the same way.
      */
-    public void callAds(HomeFragment.AdsInterface getAIBgInterface) {
+    public void callAds(HomeFragment.AdsInterface adsInterface) {
         new AdsLoadUtil(this).callAdMobAds(AdsVariable.fullScreenDownloadButton, AIBlendProcess.this, new AdsLoadUtil.FullscreenAds() {
             @Override
             public void nextActivity() {
-                getAIBgInterface.finishAds();
+                adsInterface.finishAds();
             }
 
             @Override
             public void loadToFail() {
-                getAIBgInterface.finishAds();
+                adsInterface.finishAds();
             }
         });
     }
