@@ -258,11 +258,11 @@ public class CreationVideoPlayerActivity extends BaseActivity implements SeekBar
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only seeks for user drags. The 100 ms updates from seekBarRunnable also fire this
         // method, and seeking on those would interrupt playback.
-        if (b) {
-            binding.videoView.seekTo(i);
+        if (fromUser) {
+            binding.videoView.seekTo(progress);
         }
     }
 

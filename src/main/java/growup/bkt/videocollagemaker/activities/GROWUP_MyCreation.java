@@ -219,7 +219,7 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

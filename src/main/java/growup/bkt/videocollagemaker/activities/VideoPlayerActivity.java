@@ -305,10 +305,10 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Seeks only on user drags. Progress set by the poller must not feed back into seekTo.
-        if (b) {
-            binding.videoView.seekTo(i);
+        if (fromUser) {
+            binding.videoView.seekTo(progress);
         }
     }
 
