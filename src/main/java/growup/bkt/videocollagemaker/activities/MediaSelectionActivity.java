@@ -111,7 +111,7 @@ public class MediaSelectionActivity extends BaseActivity
     }
 
     @Override
-    public void onAudioClick(int pos, String Path, ArrayList<String> audioPathList) {
+    public void onAudioClick(int pos, String path, ArrayList<String> audioPathList) {
 
         // Stops the preview before closing so audio does not keep playing after this screen is
         // gone.
@@ -119,7 +119,7 @@ public class MediaSelectionActivity extends BaseActivity
             audioSelectionFragment.audioFilesAdapter.stopplaying();
         }
         Intent intent = new Intent();
-        intent.putExtra("audioPath", Path);
+        intent.putExtra("audioPath", path);
         setResult(RESULT_OK, intent);
         finish();
     }
