@@ -45,26 +45,26 @@ public class CropImageActivity extends BaseActivity {
         // The timestamp gives each crop its own cache file, so earlier results are not
         // overwritten.
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg"));
-        GestureCropImageView getCropImage = binding.ucrop.getCropImageView();
+        GestureCropImageView cropImageView = binding.ucrop.getCropImageView();
 
 
         try {
-            getCropImage.setImageUri(imageUri, destinationUri);
+            cropImageView.setImageUri(imageUri, destinationUri);
             // Both sides zero would make width / height equal 0/0, which is NaN. A ratio of 0 is
             // passed instead.
             if (width==0 && height==0) {
-                getCropImage.setTargetAspectRatio(0);
+                cropImageView.setTargetAspectRatio(0);
             } else {
-                getCropImage.setTargetAspectRatio((float) width / height);
+                cropImageView.setTargetAspectRatio((float) width / height);
             }
-            getCropImage.setScaleEnabled(true);
+            cropImageView.setScaleEnabled(true);
         } catch (Exception exception) {
             Log.d("TAG", "ERROR FOR URI :---> " + exception.getMessage());
         }
 
         binding.ivoption.setOnClickListener(v -> {
             // Saves as JPEG at quality 90.
-            getCropImage.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
+            cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
                 @Override
                 public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                     setResult(RESULT_OK, new Intent().putExtra("Choice", resultUri.getPath()));
