@@ -84,10 +84,10 @@ public class SettingActivity extends BaseActivity {
      * Shares the Play Store web link built from this app's package name.
      */
     public static void share_app(Context context) {
-        String app_name = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+        String storeLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, app_name);
+        intent.putExtra(Intent.EXTRA_TEXT, storeLink);
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
