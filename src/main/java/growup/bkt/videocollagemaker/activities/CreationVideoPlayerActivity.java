@@ -211,9 +211,8 @@ public class CreationVideoPlayerActivity extends BaseActivity implements SeekBar
         // authority.
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), file);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        String ext = file.getName();
         // The MIME type is guessed from the file extension.
-        share.setType(URLConnection.guessContentTypeFromName(ext));
+        share.setType(URLConnection.guessContentTypeFromName(file.getName()));
         share.putExtra(Intent.EXTRA_STREAM, uri);
         context.startActivity(Intent.createChooser(share, "Share File"));
     }
