@@ -112,7 +112,7 @@ public class CreationVideoPlayerActivity extends BaseActivity implements SeekBar
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     handler.removeCallbacksAndMessages(null);
                     binding.playPause.setImageResource(R.drawable.video_icon);
-                    binding.playPause.animate().alpha(1.0f).setDuration(200l);
+                    binding.playPause.animate().alpha(1.0f).setDuration(200);
                 }
             });
             binding.startTime.setText("00:00");
@@ -147,7 +147,7 @@ public class CreationVideoPlayerActivity extends BaseActivity implements SeekBar
         if (binding.videoView.isPlaying()) {
             // Clears everything queued on this handler, which only ever carries the fade runnable.
             handler.removeCallbacksAndMessages(null);
-            binding.playPause.animate().alpha(1.0f).setDuration(200l);
+            binding.playPause.animate().alpha(1.0f).setDuration(200);
             binding.videoView.pause();
             binding.playPause.setImageResource(R.drawable.video_icon);
         } else {
