@@ -55,8 +55,8 @@ public class GROWUP_BaseActivity extends AppCompatActivity {
         // Back press and outside taps cannot close it; only dismissLoadingDialog does.
         loadingDialog.setCancelable(false);
 
-        ImageView loading_icon = (ImageView) loadingDialog.findViewById(R.id.loadingIcon);
-        ConstraintLayout loadingParent = (ConstraintLayout) loadingDialog.findViewById(R.id.loadingParent);
+        ImageView loading_icon = loadingDialog.findViewById(R.id.loadingIcon);
+        ConstraintLayout loadingParent = loadingDialog.findViewById(R.id.loadingParent);
         HelperResizer.setSize(loadingParent, 1008, 628, true);
         HelperResizer.setSize(loading_icon, 300, 300, true);
 
@@ -78,7 +78,7 @@ public class GROWUP_BaseActivity extends AppCompatActivity {
     void setHeader(String text) {
         // Needs setContentView first with a layout holding headerText; the text is shown
         // upper-cased using the default locale.
-        TextView textView = (TextView) findViewById(R.id.headerText);
+        TextView textView = findViewById(R.id.headerText);
         textView.setText(text.toUpperCase());
     }
 

@@ -36,7 +36,7 @@ public class GROWUP_MediaSelectionActivity extends GROWUP_BaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_selection);
-        selectionViewPager = (ViewPager)findViewById(R.id.imageSelectionViewPager);
+        selectionViewPager = findViewById(R.id.imageSelectionViewPager);
         // Mode 0 is image, 1 is video and 2 is audio. When the extra is missing, the mode defaults
         // to 0 (image).
         selectionMode = getIntent().getIntExtra("selectionMode",0);

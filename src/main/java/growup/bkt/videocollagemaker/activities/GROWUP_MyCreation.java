@@ -77,11 +77,11 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
         // When true, back opens the main screen and finishes instead of returning to the previous
         // screen.
         isFromVideoCreation = getIntent().getBooleanExtra("isFromVideoCreation",false);
-        lineLinear = (LinearLayout) findViewById(R.id.lineLinear);
-        creationViewPager = (ViewPager) findViewById(R.id.creationViewPager);
-        videoImageView = (ImageView) findViewById(R.id.videoButton);
-        imageImageView = (ImageView) findViewById(R.id.imageButton);
-        optionLinear = (ConstraintLayout) findViewById(R.id.optionLinear);
+        lineLinear = findViewById(R.id.lineLinear);
+        creationViewPager = findViewById(R.id.creationViewPager);
+        videoImageView = findViewById(R.id.videoButton);
+        imageImageView = findViewById(R.id.imageButton);
+        optionLinear = findViewById(R.id.optionLinear);
         init();
 
         setSize();

@@ -23,7 +23,7 @@ public class GROWUP_Policy extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.policy);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        webView = (WebView) findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         progressDialog = new ProgressDialog(GROWUP_Policy.this);
         progressDialog.setMessage("Loading...");
 

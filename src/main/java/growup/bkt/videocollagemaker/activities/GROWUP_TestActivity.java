@@ -22,8 +22,8 @@ public class GROWUP_TestActivity extends GROWUP_BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.growup_activity_test);
 
-        videoView = (VideoView)findViewById(R.id.videoView);
-        imageView = (ImageView)findViewById(R.id.imageView);
+        videoView = findViewById(R.id.videoView);
+        imageView = findViewById(R.id.imageView);
 
         init();
     }
