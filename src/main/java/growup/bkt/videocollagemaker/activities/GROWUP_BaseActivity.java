@@ -60,8 +60,7 @@ public class GROWUP_BaseActivity extends AppCompatActivity {
         HelperResizer.setSize(loadingParent, 1008, 628, true);
         HelperResizer.setSize(loading_icon, 300, 300, true);
 
-        String rotate = "file:///android_asset/video_saving_animation.gif";
-        Glide.with(context).load(rotate).into(loading_icon);
+        Glide.with(context).load("file:///android_asset/video_saving_animation.gif").into(loading_icon);
     }
 
     protected void showLoadingDialog() {
