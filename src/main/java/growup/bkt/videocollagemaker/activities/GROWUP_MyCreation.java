@@ -239,11 +239,10 @@ public class GROWUP_MyCreation extends GROWUP_BaseActivity implements GROWUP_MyC
         // Only direct children of defaultPath ending exactly in ".mp4" or ".png" are collected,
         // and the match is case-sensitive. listFiles returns null for a missing or unreadable
         // directory, while an empty directory gives two empty lists and no toast.
-        String pathofallvideos = GROWUP_FileUtils.defaultPath;
-        File dir2 = new File(pathofallvideos);
-        File[] listFile1 = dir2.listFiles();
-        if (listFile1 != null) {
-            for (File file : listFile1) {
+        File dir = new File(GROWUP_FileUtils.defaultPath);
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
                 if (file.getAbsolutePath().endsWith(".mp4")) {
                     videoPaths.add(file.getAbsolutePath());
                 } else if (file.getAbsolutePath().endsWith(".png")) {
