@@ -31,9 +31,9 @@ public class GROWUP_TestActivity extends GROWUP_BaseActivity {
     private void init()
     {
         Glide.with(context).load("/storage/emulated/0/WhatsApp/Media/WhatsApp Images/IMG-20200811-WA0006.jpg").into(imageView);
-        String Newpath ="/storage/emulated/0/WhatsApp/Media/WhatsApp Video/VID-20200813-WA0000.mp4";
+        String videoPath ="/storage/emulated/0/WhatsApp/Media/WhatsApp Video/VID-20200813-WA0000.mp4";
 
-        videoView.setVideoPath(Newpath);
+        videoView.setVideoPath(videoPath);
         // Playback starts only from the prepared callback. If the video never prepares, start is
         // never called.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
