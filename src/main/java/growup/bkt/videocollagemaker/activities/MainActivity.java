@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
         float width = paint.measureText(binding.nameApp.getText().toString());
         Shader textShader = new LinearGradient(0, 0, width, binding.nameApp.getTextSize(),
                 new int[]{Color.parseColor("#D12FE0"), Color.parseColor("#373BDF"),},
-                (float[]) null, Shader.TileMode.CLAMP);
+                null, Shader.TileMode.CLAMP);
         binding.nameApp.getPaint().setShader(textShader);
     }
 
