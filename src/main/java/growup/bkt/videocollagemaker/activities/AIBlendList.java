@@ -42,7 +42,7 @@ public class AIBlendList extends BaseActivity implements AIBlendAdapter.Creation
      * Launchers must be registered as fields, because registerForActivityResult has to run before
      * the activity reaches STARTED.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> pickPhotoLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -63,7 +63,7 @@ public class AIBlendList extends BaseActivity implements AIBlendAdapter.Creation
                                 intent.putExtra("width", AIBlendProcess.aiBlend.widthUserImage);
                                 intent.putExtra("height", AIBlendProcess.aiBlend.heightUserImage);
                             }
-                            startForResult.launch(intent);
+                            cropLauncher.launch(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), "Something is wrong please select another picture", Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ public class AIBlendList extends BaseActivity implements AIBlendAdapter.Creation
      * The cropped path "Choice" is forwarded as "person". Blend types also pass "Type" so the
      * process screen knows which list the item came from.
      */
-    ActivityResultLauncher<Intent> startForResult = registerForActivityResult(
+    ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -182,11 +182,11 @@ public class AIBlendList extends BaseActivity implements AIBlendAdapter.Creation
 
 
     /**
-     * Launched through the launcher so the picked image returns to someActivityResultLauncher.
+     * Launched through the launcher so the picked image returns to pickPhotoLauncher.
      */
     public void SelectImage() {
         Intent intent = new Intent(this, MediaSelectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        someActivityResultLauncher.launch(intent);
+        pickPhotoLauncher.launch(intent);
     }
 }

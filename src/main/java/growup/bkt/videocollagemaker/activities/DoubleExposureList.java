@@ -67,14 +67,14 @@ public class DoubleExposureList extends BaseActivity implements DoubleExposureAd
     public void SelectImage() {
         Intent intent = new Intent(this, MediaSelectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        someActivityResultLauncher.launch(intent);
+        pickPhotoLauncher.launch(intent);
     }
 
     /**
      * Registered as a field initializer, because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> pickPhotoLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
