@@ -83,13 +83,13 @@ public class AIBlendList extends BaseActivity implements AIBlendAdapter.Creation
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     if (intent != null) {
-                        String peoplePath = intent.getStringExtra("Choice");
+                        String personPath = intent.getStringExtra("Choice");
                         if (type.equals("aiEffect")) {
-                            startActivity(new Intent(getApplicationContext(), AIEffectProcess.class).putExtra("person", peoplePath));
+                            startActivity(new Intent(getApplicationContext(), AIEffectProcess.class).putExtra("person", personPath));
                         } else {
-                            startActivity(new Intent(getApplicationContext(), AIBlendProcess.class).putExtra("person", peoplePath).putExtra("Type", type));
+                            startActivity(new Intent(getApplicationContext(), AIBlendProcess.class).putExtra("person", personPath).putExtra("Type", type));
                         }
-                        Log.d("TAG", "onActivityResult: " + peoplePath);
+                        Log.d("TAG", "onActivityResult: " + personPath);
                     }
                 }
             });
