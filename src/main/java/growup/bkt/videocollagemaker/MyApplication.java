@@ -41,7 +41,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public static boolean needToShow = false;
+    public static boolean isFullScreenAdShowing = false;
 
     /**
      * This is set only in onActivityStarted and never cleared. It is null until the first activity
@@ -61,7 +61,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     /**
      * Runs on the process-level ON_START, when the app returns to the foreground. The listed
-     * screens, a true needToShow, and the "11" value all suppress the ad.
+     * screens, a true isFullScreenAdShowing, and the "11" value all suppress the ad.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected void onMoveToForeground() {
@@ -70,7 +70,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             if (!(currentActivity instanceof IntroActivity)) {
                 if (!(currentActivity instanceof Policy)) {
                     if (!(currentActivity instanceof AppSubscriptionActivity)) {
-                        if (!needToShow) {
+                        if (!isFullScreenAdShowing) {
                             // AdsVariable.appOpen is also the ad unit id passed to AppOpenAd.load.
                             if (!AdsVariable.appOpen.equalsIgnoreCase("11")) {
 

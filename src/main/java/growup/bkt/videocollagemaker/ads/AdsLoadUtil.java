@@ -75,25 +75,25 @@ public class AdsLoadUtil {
     }
 
     /**
-     * needToShow is true while the ad is on screen, so MyApplication does not put an app-open ad
-     * over it when the app comes back to the foreground.
+     * isFullScreenAdShowing is true while the ad is on screen, so MyApplication does not put an
+     * app-open ad over it when the app comes back to the foreground.
      */
     private void showAd(InterstitialAd interstitialAd, Activity activity, FullscreenAds fullscreenAds, boolean preloadNext) {
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                MyApplication.needToShow = false;
+                MyApplication.isFullScreenAdShowing = false;
                 fullscreenAds.nextActivity();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 Log.d(TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
-                MyApplication.needToShow = false;
+                MyApplication.isFullScreenAdShowing = false;
                 fullscreenAds.loadToFail();
             }
         });
-        MyApplication.needToShow = true;
+        MyApplication.isFullScreenAdShowing = true;
         if (preloadNext) {
             new AdsPreloadUtils(activity).callPreloadInterstitial(AdsVariable.fullPreload);
         }

@@ -454,7 +454,7 @@ public class AdsSplashUtils {
                             // The connection dropped while waiting, so the flow falls back to the
                             // interstitial instead of waiting out the timer.
                             if (!isNetworkAvailable()) {
-                                MyApplication.needToShow = false;
+                                MyApplication.isFullScreenAdShowing = false;
                                 adsLoadUtil.callAdMobAdsSplash(AdsVariable.fullSplashActivity, activity, new AdsLoadUtil.FullscreenAds() {
                                     @Override
                                     public void nextActivity() {
@@ -473,7 +473,7 @@ public class AdsSplashUtils {
                             }
 
                             if (((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd()) {
-                                MyApplication.needToShow = false;
+                                MyApplication.isFullScreenAdShowing = false;
                                 ((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd = false;
                                 adsLoadUtil.callAdMobAdsSplash(AdsVariable.fullSplashActivity, activity, new AdsLoadUtil.FullscreenAds() {
                                     @Override
@@ -515,7 +515,7 @@ public class AdsSplashUtils {
                                                 new MyApplication.OnShowAdCompleteListener() {
                                                     @Override
                                                     public void onShowAdComplete() {
-                                                        MyApplication.needToShow = false;
+                                                        MyApplication.isFullScreenAdShowing = false;
                                                         nextactivity();
                                                     }
                                                 }
@@ -523,7 +523,7 @@ public class AdsSplashUtils {
                                         cancel();
                                     }
                                 } else {
-                                    MyApplication.needToShow = false;
+                                    MyApplication.isFullScreenAdShowing = false;
                                     if (((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd()) {
                                         adsLoadUtil.callAdMobAdsSplash(AdsVariable.fullSplashActivity, activity, new AdsLoadUtil.FullscreenAds() {
                                             @Override
@@ -568,14 +568,14 @@ public class AdsSplashUtils {
                                         new MyApplication.OnShowAdCompleteListener() {
                                             @Override
                                             public void onShowAdComplete() {
-                                                MyApplication.needToShow = false;
+                                                MyApplication.isFullScreenAdShowing = false;
                                                 nextactivity();
                                             }
                                         }
                                 );
                             }
                         } else {
-                            MyApplication.needToShow = false;
+                            MyApplication.isFullScreenAdShowing = false;
                             nextactivity();
                         }
                     }
