@@ -366,7 +366,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // While the eraser is on, dragging the size bar has no effect.
                 if (!paintView.isEraserEnable()) {
-                    paintView.setBrushType(0);
+                    paintView.setBrushType(PixelPaintView.BRUSH_TYPE_PEN);
                     paintView.setDrawingEnabled(true);
                     paintView.setBrushSize(progress);
                 }
@@ -1804,7 +1804,7 @@ public class CollageActivity extends BaseActivity implements StickerAdapter.Stic
 
     public void changeBrushSize(View v) {
         paintView.setErase(false);
-        paintView.setBrushType(0);
+        paintView.setBrushType(PixelPaintView.BRUSH_TYPE_PEN);
         // The button's tag is scaled by 10. For example, tag "3" gives a brush size of 30.
         int brushSize = Integer.parseInt(v.getTag().toString()) * 10;
         paintView.setDrawingEnabled(true);
