@@ -196,7 +196,7 @@ public class HomeFragment extends Fragment {
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // Launched directly rather than through SelectImage, which would run
                         // callAds a second time.
-                        someActivityResultLauncher.launch(intent);
+                        pickPhotoLauncher.launch(intent);
                     }
                 });
             }
@@ -586,7 +586,7 @@ public class HomeFragment extends Fragment {
      * created, as registerForActivityResult requires. It receives the picked photo path and
      * forwards it to CropImageActivity with the target crop size.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> pickPhotoLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -611,7 +611,7 @@ public class HomeFragment extends Fragment {
                                 mIntent.putExtra("width", 0);
                                 mIntent.putExtra("height", 0);
                             }
-                            startForResult.launch(mIntent);
+                            cropLauncher.launch(mIntent);
 
                         } catch (Exception e) {
                             // Any exception while building the crop request, such as an unset
@@ -627,7 +627,7 @@ public class HomeFragment extends Fragment {
      * Receives the crop result and forwards "Choice" as "person" to the process screen chosen by
      * cropType. A cancelled crop or missing data does nothing.
      */
-    ActivityResultLauncher<Intent> startForResult = registerForActivityResult(
+    ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -657,7 +657,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * Runs the ad step, then opens the picker. The picked image comes back through
-     * someActivityResultLauncher.
+     * pickPhotoLauncher.
      */
     public void SelectImage() {
         callAds(new AdsInterface() {
@@ -665,7 +665,7 @@ public class HomeFragment extends Fragment {
             public void finishAds() {
                 Intent intent = new Intent(requireActivity(), MediaSelectionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                someActivityResultLauncher.launch(intent);
+                pickPhotoLauncher.launch(intent);
             }
         });
 
